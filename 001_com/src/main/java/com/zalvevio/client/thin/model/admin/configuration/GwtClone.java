@@ -1,0 +1,6 @@
+package com.zalvevio.client.thin.model.admin.configuration;
+
+public interface GwtClone {
+	public ServerConfiguration createClone();
+
+}

@@ -1,0 +1,5 @@
+package com.zalvevio.client.thin.model.admin.configuration;
+
+public abstract class ServerConfiguration implements GwtClone {
+	public abstract ServerConfigurationModule getModuleType();
+}

@@ -1,0 +1,6 @@
+package com.zalvevio.client.thin.model.persistence;
+
+public class TransportPersistenceFile
+  extends TransportPersistenceElement
+{
+}

@@ -1,0 +1,7 @@
+package com.zalvevio.client.thin.model.persistence;
+
+public class TransportRecycleBin
+  extends TransportPersistenceContainer
+{
+
+}

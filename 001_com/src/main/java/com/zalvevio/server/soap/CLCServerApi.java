@@ -1,0 +1,35 @@
+package com.zalvevio.server.soap;
+
+import com.zalvevio.client.thin.api.CLCServerApiAdmin;
+import com.zalvevio.client.thin.api.CLCServerApiData;
+import com.zalvevio.client.thin.api.CLCServerApiPersistenceModel;
+import com.zalvevio.client.thin.api.CLCServerApiProcess;
+import com.zalvevio.client.thin.model.CommonBeanSerialization;
+import com.zalvevio.client.thin.model.GwtWhitelist;
+import com.zalvevio.client.thin.model.exceptions.ServiceException;
+import com.zalvevio.server.model.SoapWhitelist;
+
+import javax.jws.WebMethod;
+import javax.jws.WebService;
+import javax.xml.bind.annotation.XmlSeeAlso;
+
+/** The top level CLCServerApi.
+ */
+@WebService(targetNamespace = "http://soap.zalvevio.com/")
+@XmlSeeAlso(value={SoapWhitelist.class})
+public interface CLCServerApi extends CLCServerApiProcess,CLCServerApiAdmin,CLCServerApiData,CLCServerApiPersistenceModel {
+
+	public static final long SERVER_API_VERSION = 125;
+	
+	
+	/** Decode any javabean encoded using the CommonBeanSerialization encoder. 
+	 */
+	@Override
+	@WebMethod(exclude=true)
+	public CommonBeanSerialization javaBeanXMLDecode(String xmlClassName, String javaBeanAsHex) throws ServiceException;
+	
+	@Override
+	@WebMethod(exclude=true)
+	public void types(GwtWhitelist whitelist) throws ServiceException;
+
+}

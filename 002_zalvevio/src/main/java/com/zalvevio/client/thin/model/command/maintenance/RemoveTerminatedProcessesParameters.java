@@ -1,0 +1,61 @@
+package com.zalvevio.client.thin.model.command.maintenance;
+
+import com.zalvevio.client.thin.model.command.ServerCommandParameters;
+import com.zalvevio.client.thin.model.schedule.ThinDate;
+
+public class RemoveTerminatedProcessesParameters extends ServerCommandParameters {
+
+    private static final long serialVersionUID = 1L;
+    
+  private ThinDate preservationDate;
+    private boolean invokeOnAllUsers;
+    
+    public RemoveTerminatedProcessesParameters() {
+        super();
+        init();
+    }
+    
+
+    public RemoveTerminatedProcessesParameters(ServerCommandParameters commandParameters) {
+        super(commandParameters);
+        init();
+    }
+    private void init(){
+        this.preservationDate = new ThinDate();
+        this.invokeOnAllUsers = false;
+    }
+    
+    
+    @Override
+    public String toString() {
+        return "RemoveTerminatedProcessesParameters [preservationDate=" + preservationDate + ", invokeOnAllUsers=" + invokeOnAllUsers + ", getExecutionEnvironment()=" + getExecutionEnvironment() + ", getNotificationPreferences()=" + getNotificationPreferences() + ", getSharingPreferences()=" + getSharingPreferences() + "]";
+    }
+
+
+    @Override
+    public RemoveTerminatedProcessesParameters clone4log() {
+        RemoveTerminatedProcessesParameters clone = new RemoveTerminatedProcessesParameters(super.clone4log());
+        clone.setPreservationDate(this.getPreservationDate());
+        clone.setInvokeOnAllUsers(this.isInvokeOnAllUsers());
+        return clone;
+    }
+
+
+    public ThinDate getPreservationDate() {
+        return preservationDate;
+    }
+
+    public void setPreservationDate(ThinDate preservationDate) {
+        this.preservationDate = preservationDate;
+    }
+
+    public boolean isInvokeOnAllUsers() {
+        return invokeOnAllUsers;
+    }
+
+    public void setInvokeOnAllUsers(boolean invokeOnAllUsers) {
+        this.invokeOnAllUsers = invokeOnAllUsers;
+    }
+    
+
+}

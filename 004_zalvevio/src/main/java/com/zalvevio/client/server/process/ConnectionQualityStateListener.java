@@ -1,0 +1,9 @@
+package com.zalvevio.client.server.process;
+
+public interface ConnectionQualityStateListener {
+
+    public void onConnectionProblem(Exception e);
+
+    public void onConnectionOK();
+
+}
