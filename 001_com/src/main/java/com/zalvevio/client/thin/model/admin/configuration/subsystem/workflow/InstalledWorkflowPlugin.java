@@ -1,0 +1,93 @@
+package com.zalvevio.client.thin.model.admin.configuration.subsystem.workflow;
+
+import com.zalvevio.api.clc.workflows.bean.InstalledWorkflowBean;
+import com.zalvevio.client.thin.model.CommonBeanSerialization;
+
+import java.util.Objects;
+
+/**
+ * A workflow installed on the server: its id, name, version and the installed workflow itself.
+ */
+public class InstalledWorkflowPlugin implements CommonBeanSerialization {
+
+	private static final long serialVersionUID = 5200759110048995835L;
+
+	private String id;
+	private String name;
+	private String version;
+	private InstalledWorkflowBean workflow;
+
+	public InstalledWorkflowPlugin() {
+		this("", "", "", new InstalledWorkflowBean());
+	}
+
+	public InstalledWorkflowPlugin(String id, String name, String version, InstalledWorkflowBean workflow) {
+		this.id = id;
+		this.name = name;
+		this.version = version;
+		this.workflow = workflow;
+	}
+
+	public InstalledWorkflowPlugin(InstalledWorkflowPlugin cloneSource) {
+		this.id = cloneSource.id;
+		this.name = cloneSource.name;
+		this.version = cloneSource.version;
+		this.workflow = cloneSource.workflow;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public void setVersion(String version) {
+		this.version = version;
+	}
+
+	public InstalledWorkflowBean getWorkflow() {
+		return workflow;
+	}
+
+	public void setWorkflow(InstalledWorkflowBean workflow) {
+		this.workflow = workflow;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(id, name, version, workflow);
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null || getClass() != obj.getClass())
+			return false;
+		InstalledWorkflowPlugin other = (InstalledWorkflowPlugin) obj;
+		return Objects.equals(id, other.id)
+				&& Objects.equals(name, other.name)
+				&& Objects.equals(version, other.version)
+				&& Objects.equals(workflow, other.workflow);
+	}
+
+	@Override
+	public String toString() {
+		return "InstalledWorkflowPlugin [id=" + id + ", name=" + name + ", version=" + version + ", workflow=" + workflow + "]";
+	}
+
+}

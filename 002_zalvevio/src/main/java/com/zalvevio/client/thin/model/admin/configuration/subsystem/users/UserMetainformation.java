@@ -1,0 +1,68 @@
+package com.zalvevio.client.thin.model.admin.configuration.subsystem.users;
+
+import com.zalvevio.client.thin.model.CommonBeanSerialization;
+
+import java.util.Objects;
+
+/**
+ * What is known about a server user besides the user name: the name to show and the e-mail address.
+ */
+public class UserMetainformation implements CommonBeanSerialization {
+
+	private static final long serialVersionUID = 2899826134697507829L;
+
+	private String displayName;
+	private String email;
+
+	public UserMetainformation() {
+		this("", "");
+	}
+
+	public UserMetainformation(String displayName, String email) {
+		this.displayName = displayName;
+		this.email = email;
+	}
+
+	public UserMetainformation(UserMetainformation cloneSource) {
+		this.displayName = cloneSource.displayName;
+		this.email = cloneSource.email;
+	}
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String displayName) {
+		this.displayName = displayName;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(displayName, email);
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null || getClass() != obj.getClass())
+			return false;
+		UserMetainformation other = (UserMetainformation) obj;
+		return Objects.equals(displayName, other.displayName)
+				&& Objects.equals(email, other.email);
+	}
+
+	@Override
+	public String toString() {
+		return "UserMetainformation [displayName=" + displayName + ", email=" + email + "]";
+	}
+
+}

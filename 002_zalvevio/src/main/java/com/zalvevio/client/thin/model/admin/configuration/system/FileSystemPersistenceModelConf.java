@@ -1,0 +1,84 @@
+package com.zalvevio.client.thin.model.admin.configuration.system;
+
+import com.zalvevio.client.thin.model.CommonBeanSerialization;
+
+import java.util.Objects;
+
+/**
+ * A file system location (a folder on the server) that the server uses as a persistence model (data location).
+ */
+public class FileSystemPersistenceModelConf implements CommonBeanSerialization, ModelConfigurationAttributes {
+
+	private static final long serialVersionUID = 2278205451924516362L;
+
+	private String persistenceModelId;
+	private String path;
+	private boolean enabled;
+
+	public FileSystemPersistenceModelConf() {
+		this("", "", true);
+	}
+
+	public FileSystemPersistenceModelConf(String persistenceModelId, String path, boolean enabled) {
+		this.persistenceModelId = persistenceModelId;
+		this.path = path;
+		this.enabled = enabled;
+	}
+
+	public FileSystemPersistenceModelConf(FileSystemPersistenceModelConf cloneSource) {
+		this.persistenceModelId = cloneSource.persistenceModelId;
+		this.path = cloneSource.path;
+		this.enabled = cloneSource.enabled;
+	}
+
+	public String getPersistenceModelId() {
+		return persistenceModelId;
+	}
+
+	public void setPersistenceModelId(String persistenceModelId) {
+		this.persistenceModelId = persistenceModelId;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public FileSystemPersistenceModelConf createClone() {
+		return new FileSystemPersistenceModelConf(this);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(persistenceModelId, path, enabled);
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null || getClass() != obj.getClass())
+			return false;
+		FileSystemPersistenceModelConf other = (FileSystemPersistenceModelConf) obj;
+		return Objects.equals(persistenceModelId, other.persistenceModelId)
+				&& Objects.equals(path, other.path)
+				&& enabled == other.enabled;
+	}
+
+	@Override
+	public String toString() {
+		return "FileSystemPersistenceModelConf [persistenceModelId=" + persistenceModelId + ", path=" + path + ", enabled=" + enabled + "]";
+	}
+
+}

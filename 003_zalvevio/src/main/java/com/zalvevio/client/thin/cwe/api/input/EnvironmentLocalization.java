@@ -1,0 +1,63 @@
+package com.zalvevio.client.thin.cwe.api.input;
+
+import com.zalvevio.client.thin.model.CommonBeanSerialization;
+
+import java.util.Objects;
+
+/**
+ * The locale and time zone of the client that submitted a job, so that the results are written the way its user reads them.
+ */
+public class EnvironmentLocalization implements CommonBeanSerialization {
+
+    private static final long serialVersionUID = 3042958490022894634L;
+
+    private String locale;
+    private String timeZone;
+
+    public EnvironmentLocalization() {
+        this("", "");
+    }
+
+    public EnvironmentLocalization(String locale, String timeZone) {
+        this.locale = locale;
+        this.timeZone = timeZone;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(locale, timeZone);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (obj == null || getClass() != obj.getClass())
+            return false;
+        EnvironmentLocalization other = (EnvironmentLocalization) obj;
+        return Objects.equals(locale, other.locale)
+                && Objects.equals(timeZone, other.timeZone);
+    }
+
+    @Override
+    public String toString() {
+        return "EnvironmentLocalization [locale=" + locale + ", timeZone=" + timeZone + "]";
+    }
+
+}

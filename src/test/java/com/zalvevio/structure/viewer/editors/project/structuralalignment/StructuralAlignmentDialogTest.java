@@ -1,0 +1,76 @@
+package com.zalvevio.structure.viewer.editors.project.structuralalignment;
+
+import static com.zalvevio.structure.viewer.StructureTests.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.zalvevio.api.free.datatypes.bioinformatics.sequence.alignment.Alignment;
+import com.zalvevio.api.free.editors.framework.Editor;
+import com.zalvevio.api.free.gui.components.ObjectSelectorDialog;
+import com.zalvevio.api.structure.base.datatypes.Atom;
+import com.zalvevio.api.structure.base.datatypes.Project;
+import com.zalvevio.api.structure.base.datatypes.Protein;
+import com.zalvevio.structure.viewer.editors.ProjectEditor;
+
+import java.util.List;
+
+import javax.swing.JList;
+
+import org.junit.jupiter.api.Test;
+
+class StructuralAlignmentDialogTest {
+
+    /** Eight alanine C-alphas on a helix, turned by the angle around z and moved along x. */
+    static String helix(double angle, double dx) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            double x = 2.3 * Math.cos(Math.toRadians(100 * i));
+            double y = 2.3 * Math.sin(Math.toRadians(100 * i));
+            double c = Math.cos(Math.toRadians(angle));
+            double s = Math.sin(Math.toRadians(angle));
+            sb.append(atom("ATOM", "CA", "ALA", "A", i + 1, c * x - s * y + dx, s * x + c * y, 1.5 * i, "C"));
+        }
+        return sb.toString();
+    }
+
+    @Test
+    void alignProteinStructureMovesTheChosenProjectOntoTheReference() throws Exception {
+        Project reference = project("reference", helix(0, 0));
+        ProjectEditor pe = open(reference);
+        Editor movedView = open(project("moved", helix(90, 30)));
+        edt(() -> pe.getProjectTreePanel().getActionHandler().getProjectTreeActions().stream()
+            .filter(a -> a.getName().equals("Align Protein Structure")).findFirst().orElseThrow().actionPerformed(null));
+        StructuralAlignmentDialog d = dialog(StructuralAlignmentDialog.class);
+        edt(() -> button(d, "Select Molecule Projects...").doClick());
+        ObjectSelectorDialog selector = dialog(ObjectSelectorDialog.class);
+        edt(() -> {
+            JList<?> list = find(selector, JList.class).get(0);
+            for (int i = 0; i < list.getModel().getSize(); i++) {
+                if (list.getModel().getElementAt(i).toString().equals("moved")) {
+                    list.setSelectedIndex(i);
+                }
+            }
+            selector.getConfirmButton().doClick();
+            button(d, "Show corresponding sequence alignments").doClick();
+        });
+        int editors = workspace().getEditors().size();
+        edt(() -> button(d, "OK").doClick());
+        List<Editor> opened = workspace().getEditors().subList(editors, workspace().getEditors().size());
+        assertEquals(2, opened.size(), "the aligned molecules and the sequence alignment");
+        Project result = ((ProjectEditor) opened.get(0)).getProject();
+        assertEquals("Structural Alignment Result", result.getName());
+        List<Protein> proteins = result.getProteins();
+        assertEquals(2, proteins.size());
+        for (int i = 0; i < 8; i++) {
+            Atom ref = proteins.get(0).getAtoms().get(i);
+            Atom moved = proteins.get(1).getAtoms().get(i);
+            assertEquals(0, ref.getPosition().subtractBy(moved.getPosition()).length(), 1e-3);
+        }
+        assertEquals(2, ((Alignment) opened.get(1).getEditingObjects(false)[0]).getSequenceCount());
+        assertFalse(d.isShowing());
+        for (Editor e : opened) {
+            close(e);
+        }
+        close(movedView);
+        close(pe);
+    }
+}

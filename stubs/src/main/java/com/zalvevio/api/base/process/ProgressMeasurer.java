@@ -1,0 +1,29 @@
+// Stand-in for the workbench host: a plain thread-safe Activity.
+package com.zalvevio.api.base.process;
+
+public class ProgressMeasurer implements Activity {
+
+    private volatile double progress;
+    private volatile String currentActivity = "";
+    private volatile boolean stopped;
+
+    @Override
+    public void setProgress(double progress) {
+        this.progress = progress;
+    }
+
+    @Override
+    public void setCurrentActivity(String description) {
+        this.currentActivity = description;
+    }
+
+    @Override
+    public void stop() {
+        stopped = true;
+    }
+
+    @Override
+    public boolean shouldStop() {
+        return stopped;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the workbench host: null-safe helpers.
+package com.zalvevio.api.base.util;
+
+public final class Null {
+
+    private Null() {
+    }
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the workbench host: where the server plug-in registers its ServerSwitcher.
+package com.zalvevio.api.clc.gui.client;
+
+import java.util.Optional;
+
+public final class ServerSwitchRegistry {
+
+    private static volatile ServerSwitcher serverSwitcher;
+
+    private ServerSwitchRegistry() {
+    }
+
+    public static void registerServerSwitcher(ServerSwitcher switcher) {
+        serverSwitcher = switcher;
+    }
+
+    public static Optional<ServerSwitcher> getServerSwitcher() {
+        return Optional.ofNullable(serverSwitcher);
+    }
+}

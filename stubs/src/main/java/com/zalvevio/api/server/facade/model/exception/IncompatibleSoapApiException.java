@@ -1,0 +1,26 @@
+// Stand-in for the workbench host: client and server speak different versions of the server API.
+package com.zalvevio.api.server.facade.model.exception;
+
+import com.zalvevio.client.thin.model.exceptions.ServiceException;
+
+public class IncompatibleSoapApiException extends ServiceException {
+
+    private static final long serialVersionUID = 1L;
+
+    private final long clientVersion;
+    private final long serverVersion;
+
+    public IncompatibleSoapApiException(long clientVersion, long serverVersion) {
+        super("Server API version " + serverVersion + " does not match client version " + clientVersion);
+        this.clientVersion = clientVersion;
+        this.serverVersion = serverVersion;
+    }
+
+    public long getClientVersion() {
+        return clientVersion;
+    }
+
+    public long getServerVersion() {
+        return serverVersion;
+    }
+}
