@@ -17,14 +17,18 @@ import com.zalvevio.client.thin.model.command.importer.ServerImporterOutput;
 import com.zalvevio.client.thin.model.command.importer.ServerImporterParameters;
 import com.zalvevio.client.thin.model.processes.ClcProcessReflection;
 
+import java.awt.Dialog;
+import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterEach;
@@ -107,6 +111,40 @@ class ProcessMonitorTest {
         assertTrue(process.isDone());
         assertEquals(ClcProcess.TerminationReason.CANCELLED, process.createTerminatedProcess(manager).getTerminatedReason());
         assertEquals(USER, status(id).getWasStoppedBy());
+    }
+
+    @Test
+    void lostConnectionShowsTheReconnectDialogUntilTheServerAnswersAgain() throws Exception {
+        List<String> states = new CopyOnWriteArrayList<>();
+        ProcessMonitor.addConnectionQualityStateListener(new ConnectionQualityStateListener() {
+            @Override
+            public void onConnectionProblem(Exception e) {
+                states.add("problem");
+            }
+
+            @Override
+            public void onConnectionOK() {
+                states.add("ok");
+            }
+        });
+        login();
+        InMemoryServer.get().setReachable(false);
+        try {
+            ProcessMonitor.getServerProcessesAndSynchronize(manager, false);
+            ProcessMonitor.getServerProcessesAndSynchronize(manager, false); // still lost: told once
+            await(() -> reconnectDialogShowing(), "the reconnect dialog");
+        } finally {
+            InMemoryServer.get().setReachable(true);
+        }
+        ProcessMonitor.getServerProcessesAndSynchronize(manager, false);
+        await(() -> !reconnectDialogShowing(), "the reconnect dialog to close");
+        assertEquals(List.of("problem", "ok"), states);
+        assertFalse(LoginManagerImpl.getManager().isLoggedIn()); // then the licence check logs out
+    }
+
+    private static boolean reconnectDialogShowing() {
+        return Arrays.stream(Window.getWindows()).anyMatch(w -> w.isShowing() && w instanceof Dialog
+                && "Reestablishing CLC Server Connection".equals(((Dialog) w).getTitle()));
     }
 
     private static boolean control(Runnable request) {

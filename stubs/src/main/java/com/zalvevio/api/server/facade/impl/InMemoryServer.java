@@ -122,9 +122,19 @@ public final class InMemoryServer {
     private final Map<String, Map<String, PersistencePermissions>> permissions = new HashMap<>();
     private final Map<String, InMemoryJob> jobs = new LinkedHashMap<>();
     private final List<String> auditLog = new ArrayList<>();
+    private volatile boolean reachable = true;
     private int jobCounter;
 
     private InMemoryServer() {
+    }
+
+    /** Whether the server can be reached; while it cannot, every facade call fails as a lost connection. */
+    public boolean isReachable() {
+        return reachable;
+    }
+
+    public void setReachable(boolean reachable) {
+        this.reachable = reachable;
     }
 
     public static InMemoryServer get() {

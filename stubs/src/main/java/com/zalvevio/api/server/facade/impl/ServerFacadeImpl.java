@@ -49,7 +49,10 @@ public final class ServerFacadeImpl implements CLCServerFacade, CLCServerFacadeD
         return FACADE;
     }
 
-    private static ServerSession session() throws NotLoggedInException {
+    private static ServerSession session() throws ServiceException {
+        if (!InMemoryServer.get().isReachable()) {
+            throw new ServiceException("Connection refused: the CLC Server is not reachable");
+        }
         ServerSession session = LoginManagerImpl.getManager().getServerSession();
         if (session == null) {
             throw new NotLoggedInException();
