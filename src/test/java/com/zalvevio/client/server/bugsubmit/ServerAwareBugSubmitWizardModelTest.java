@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.zalvevio.api.free.util.bugsubmission.AttachMent;
 import com.zalvevio.api.free.util.bugsubmission.BugSubmitWizardModel;
+import com.zalvevio.api.free.util.bugsubmission.BugSubmitter;
 import com.zalvevio.api.free.workbench.WorkbenchManager;
 
 import java.util.ArrayList;
@@ -20,11 +21,11 @@ class ServerAwareBugSubmitWizardModelTest {
     @Test
     void bugReportGetsTheServerInformationArchiveWhenLoggedIn() throws Exception {
         WorkbenchManager manager = manager();
-        ServerAwareBugSubmitFactory factory = new ServerAwareBugSubmitFactory();
-        int withoutServer = factory.createBugSubmitWizard(manager, "help", List.of()).getAttachments().size();
+        // the host's bug reports use the factory that the login action set
+        int withoutServer = BugSubmitter.createBugSubmitWizard(manager, "help", List.of()).getAttachments().size();
         login();
         try {
-            BugSubmitWizardModel model = factory.createBugSubmitWizard(manager, "help", List.of(new IllegalStateException("boom")));
+            BugSubmitWizardModel model = BugSubmitter.createBugSubmitWizard(manager, "help", List.of(new IllegalStateException("boom")));
             List<AttachMent> attachments = model.getAttachments();
             assertEquals(withoutServer + 1, attachments.size());
             AttachMent server = attachments.get(attachments.size() - 1);

@@ -13,6 +13,9 @@ import com.zalvevio.api.free.framework.usersettings.UserSettingsStateable;
 import com.zalvevio.api.free.framework.workspace.Workspace;
 import com.zalvevio.api.free.gui.dialog.ClcDialog;
 import com.zalvevio.api.free.gui.dialog.ClcMessages;
+import com.zalvevio.api.free.util.bugsubmission.AttachMent;
+import com.zalvevio.api.free.util.bugsubmission.BugSubmitWizardModel;
+import com.zalvevio.api.free.util.bugsubmission.BugSubmitter;
 import com.zalvevio.api.structure.base.datatypes.PdbReader;
 import com.zalvevio.api.structure.base.datatypes.Project;
 
@@ -20,11 +23,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
@@ -190,6 +196,7 @@ public final class ExampleHost {
             openWith.addAction(registerAction(open));
         }
         file.addAction(registerAction(new HostAction("Preferences...", "host.preferences", 90, this::showPreferences)));
+        file.addAction(registerAction(new HostAction("Report a Problem...", "host.report_problem", 95, this::reportProblem)));
         file.addAction(registerAction(new HostAction("Exit", "host.exit", 100,
                 () -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)))));
     }
@@ -251,6 +258,24 @@ public final class ExampleHost {
         editor.initEditor(manager, current.getEditingObjects(false), workspace);
         workspace.show(editor);
         manager.getEditorManager().setCurrentEditor(editor);
+    }
+
+    /** Saves the bug report's attachments, from the wizard model of the set factory, in a zip file. */
+    private void reportProblem() throws Exception {
+        JFileChooser chooser = new JFileChooser();
+        chooser.setSelectedFile(new File("bugreport.zip"));
+        if (chooser.showSaveDialog(frame) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        BugSubmitWizardModel model = BugSubmitter.createBugSubmitWizard(manager, null, List.of());
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(chooser.getSelectedFile()))) {
+            for (AttachMent attachment : model.getAttachments()) {
+                zip.putNextEntry(new ZipEntry(attachment.getName()));
+                attachment.getContent().transferTo(zip);
+            }
+        } finally {
+            model.cleanup();
+        }
     }
 
     /** One page per preference plug-in; OK saves the settings. */
