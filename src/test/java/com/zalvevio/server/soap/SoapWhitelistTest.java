@@ -2,6 +2,8 @@ package com.zalvevio.server.soap;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.zalvevio.client.thin.model.admin.configuration.ServerConfiguration;
+import com.zalvevio.client.thin.model.admin.configuration.ServerConfigurationModule;
 import com.zalvevio.client.thin.model.command.ServerCommandParameters;
 import com.zalvevio.client.thin.model.command.ServerCommandReference;
 import com.zalvevio.client.thin.model.command.clexe.CommandLineExecuterParameters;
@@ -77,5 +79,17 @@ class SoapWhitelistTest {
 		ServerCommandReference back = context.createUnmarshaller()
 				.unmarshal(new StreamSource(new StringReader(marshal(context, ref))), ServerCommandReference.class).getValue();
 		assertEquals(ServerCommandParameters.class, back.getCommandParameters().getClass());
+	}
+
+	@Test
+	void everyConfigurationModuleCrossesTheSoapApiAsItsOwnClass() throws Exception {
+		JAXBContext context = apiContext();
+		for (ServerConfigurationModule module : ServerConfigurationModule.values()) {
+			StringWriter xml = new StringWriter();
+			context.createMarshaller().marshal(new JAXBElement<>(new QName("return"), ServerConfiguration.class, module.createDefault()), xml);
+			ServerConfiguration back = context.createUnmarshaller()
+					.unmarshal(new StreamSource(new StringReader(xml.toString())), ServerConfiguration.class).getValue();
+			assertEquals(module.getImplementingClass(), back.getClass(), module.name());
+		}
 	}
 }

@@ -8,6 +8,7 @@ import com.zalvevio.client.thin.model.admin.ThinPluginDescripterBinaryIcon;
 import com.zalvevio.client.thin.model.admin.configuration.subsystem.authentication.AuthenticationConfiguration;
 import com.zalvevio.client.thin.model.admin.configuration.subsystem.cloud.CloudConfiguration;
 import com.zalvevio.client.thin.model.admin.configuration.subsystem.cluster.SlaveNodeManagerConfiguration;
+import com.zalvevio.client.thin.model.admin.configuration.subsystem.containerization.ContainerizationConfigurations;
 import com.zalvevio.client.thin.model.admin.configuration.subsystem.directcommand.DirectCommandConfiguration;
 import com.zalvevio.client.thin.model.admin.configuration.subsystem.grid.GridConfiguration;
 import com.zalvevio.client.thin.model.admin.configuration.subsystem.notification.NotificationConfiguration;
@@ -273,4 +274,5 @@ public class SoapWhitelist implements CommonBeanSerialization {
 	public ServerCommandWorkflowAlgoOutput serverCommandWorkflowAlgoOutput;
 	public ServerWorkflowBatchCommandParameters serverWorkflowBatchCommandParameters;
 	public ServerWorkflowBatchCommandOutput serverWorkflowBatchCommandOutput;
+	public ContainerizationConfigurations sontainerizationConfigurations;
 }

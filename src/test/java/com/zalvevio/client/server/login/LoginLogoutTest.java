@@ -8,6 +8,7 @@ import com.zalvevio.api.base.util.clcurl.ClcServerObjectUrl;
 import com.zalvevio.api.clc.gui.client.ServerSwitchRegistry;
 import com.zalvevio.api.free.actions.publickeys.PublicActionKeys;
 import com.zalvevio.api.free.gui.dialog.ClcMessages;
+import com.zalvevio.api.free.workbench.ExampleHost;
 import com.zalvevio.api.free.workbench.WorkbenchManager;
 import com.zalvevio.api.server.facade.impl.InMemoryServer;
 import com.zalvevio.api.server.facade.impl.login.LoginManagerImpl;
@@ -16,6 +17,7 @@ import com.zalvevio.client.server.process.ServerClcProcess;
 import com.zalvevio.client.thin.model.processes.ClcProcessReflection;
 
 import java.awt.Window;
+import java.io.File;
 import java.io.Serializable;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -27,6 +29,7 @@ import java.util.Properties;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -138,11 +141,19 @@ class LoginLogoutTest {
 
     @Test
     void dialogLogsInAndRemembersTheServerThenTheLicenceCheckLogsOut() throws Exception {
-        fillDialogAndLogIn(PASSWORD);
-        awaitLicenceLogout();
-        assertEquals(List.of("loggingIn", "loggedIn ssl=false certificate=null", "notLoggedIn"), events);
-        Server first = CONTROLLER.getServers()[0];
-        assertEquals(HOST + ":" + PORT + " " + USER, first.getHostName() + ":" + first.getPortNumber() + " " + first.getUserName());
+        LoginPreference preference = (LoginPreference) manager.getPreferenceManager().getPluginById(LoginPreference.CLASS_KEY);
+        preference.setBypassProxy(true); // no proxy is configured, so the dialog's box is hidden and not ticked
+        try {
+            fillDialogAndLogIn(PASSWORD);
+            awaitLicenceLogout();
+            edt(() -> { });
+            assertEquals(List.of("loggingIn", "loggedIn ssl=false certificate=null", "notLoggedIn"), events);
+            Server first = CONTROLLER.getServers()[0];
+            assertEquals(HOST + ":" + PORT + " " + USER, first.getHostName() + ":" + first.getPortNumber() + " " + first.getUserName());
+            assertFalse(preference.isBypassProxy(), "the login keeps the dialog's bypass proxy choice");
+        } finally {
+            preference.setBypassProxy(false);
+        }
     }
 
     @Test
@@ -181,15 +192,24 @@ class LoginLogoutTest {
     @Test
     void startUpWiringLogsInAutomaticallyWithTheSavedPassword() throws Exception {
         LoginPreference preference = (LoginPreference) manager.getPreferenceManager().getPluginById(LoginPreference.CLASS_KEY);
-        Server server = savedServer();
-        preference.setAutoLogin(true);
+        savedServer();
+        ExampleHost[] second = new ExampleHost[1];
         try {
-            new LoginLogoutInitializer().init(manager);
+            edt(() -> find(dialog.getContentPane(), JCheckBox.class).stream()
+                    .filter(b -> b.getText().startsWith("Log in to CLC Server at Workbench startup")).findFirst().get().doClick());
+            manager.exit();
+            // a second start with the same settings folder logs in by itself
+            SwingUtilities.invokeAndWait(() -> second[0] = ExampleHost.start(new File(System.getProperty("clc.settings.dir"), "host")));
+            attachController();
             awaitLicenceLogout();
             assertTrue(events.contains("loggedIn ssl=false certificate=null"), events.toString());
         } finally {
             preference.setAutoLogin(false);
-            server.setEncryptedPassword(null);
+            manager.getPreferenceManager().savePreferences();
+            CONTROLLER.getServers()[0].setEncryptedPassword(null);
+            if (second[0] != null) {
+                edt(() -> second[0].getMainFrame().dispose());
+            }
         }
     }
 

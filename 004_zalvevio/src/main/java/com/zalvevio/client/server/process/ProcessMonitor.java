@@ -533,7 +533,11 @@ public class ProcessMonitor {
     private static void startMonitorthread(WorkbenchManager manager) {
         fetchingProcRefs = false;
         ProcessMonitor.getServerProcessesAndSynchronize(manager, true);
-        timerThread.start();
+        synchronized (TIMER_THREAD_MUTEX) {
+            if (timerThread != null) { // null when the first synchronization logged out
+                timerThread.start();
+            }
+        }
     }
 
 	private static boolean updateIfExists(ProcessManager processManager,

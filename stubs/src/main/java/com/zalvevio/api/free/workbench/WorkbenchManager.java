@@ -175,7 +175,7 @@ public class WorkbenchManager implements ApplicationContext {
         }
     }
 
-    /** Closes the workbench: tells the exit listeners and writes the user settings. */
+    /** Closes the workbench: tells the exit listeners and writes the user settings and the preferences. */
     public void exit() {
         for (ExitListener l : exitListeners) {
             l.prepareExit();
@@ -184,5 +184,6 @@ public class WorkbenchManager implements ApplicationContext {
             l.exit();
         }
         userSettingsManager.writeSettings();
+        preferenceManager.savePreferences();
     }
 }

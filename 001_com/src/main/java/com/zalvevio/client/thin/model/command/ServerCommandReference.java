@@ -37,7 +37,7 @@ public class ServerCommandReference implements CommonBeanSerialization {
 		this.id = cloneFrom.getId();
 		this.name = cloneFrom.getName();
 		this.version = cloneFrom.getVersion();
-		this.description = cloneFrom.getDescription();
+		setDescription(cloneFrom.getDescription());
 		ServerCommandParameters params = cloneFrom.getCommandParameters();
 		this.commandParameters = params == null ? null : params.clone4log();
 		ServerCommandOutput output = cloneFrom.getCommandOutputType();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.zalvevio.client.thin.model.ThinBinaryData;
 import com.zalvevio.client.thin.model.command.ServerCommandReference;
+import com.zalvevio.client.thin.model.command.direct.DirectCommandReference;
 import com.zalvevio.client.thin.model.command.clexe.types.TypeBinaryObject;
 import com.zalvevio.client.thin.model.command.clexe.types.TypeBooleanCompound;
 import com.zalvevio.client.thin.model.command.clexe.types.TypeImportCommandInput;
@@ -92,5 +93,18 @@ class CommandLogCloneTest {
 		// the command itself is untouched
 		assertTrue(((TypeBinaryObject) params.getUserArguments().get(0)).getBinaryData() instanceof SOAPBinaryData);
 		assertTrue(output.getOutputFiles().get(result) instanceof SOAPBinaryData);
+	}
+
+	@Test
+	void logCopyOfDirectCommandKeepsItsDescription() {
+		DirectCommandReference ref = new DirectCommandReference();
+		ref.setId("direct-1");
+		ref.setDescription("Rebuild index");
+
+		ServerCommandReference copy = ref.clone4log();
+
+		assertEquals(DirectCommandReference.class, copy.getClass());
+		assertEquals("direct-1", copy.getId());
+		assertEquals("Rebuild index", copy.getDescription());
 	}
 }
