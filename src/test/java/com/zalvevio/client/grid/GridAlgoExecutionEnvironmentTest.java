@@ -3,12 +3,9 @@ package com.zalvevio.client.grid;
 import static com.zalvevio.client.server.login.ServerTests.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.zalvevio.api.base.algorithm.Algo;
-import com.zalvevio.api.base.algorithm.parameter.AlgoParameters;
-import com.zalvevio.api.free.actions.publickeys.PublicActionKeys;
-import com.zalvevio.api.free.algorithm.RemoteAlgoExecutionEnvironmentFactoryManager;
-import com.zalvevio.api.free.algorithm.internal.AlgoExecutionState;
-import com.zalvevio.api.free.workbench.WorkbenchManager;
+import com.zalvevio.api.base.persistence.model.PersistenceContainer;
+import com.zalvevio.api.base.persistence.model.PersistenceStructure;
+import com.zalvevio.api.server.facade.impl.InMemoryServer;
 import com.zalvevio.client.thin.model.admin.configuration.subsystem.grid.GridConfiguration;
 import com.zalvevio.client.thin.model.admin.configuration.subsystem.grid.GridPreset;
 import com.zalvevio.client.thin.model.executionenvironment.ServerGridExecutionEnvironment;
@@ -25,11 +22,9 @@ import org.junit.jupiter.api.Test;
 /** "Grid via CLC Server": a tool runs on the server's grid, with one of the grid presets the server offers. */
 class GridAlgoExecutionEnvironmentTest {
 
-    private WorkbenchManager manager;
-
     @BeforeEach
     void setUp() throws Exception {
-        manager = manager();
+        manager();
         writePresets("beta", "Alpha");
         login();
     }
@@ -51,8 +46,8 @@ class GridAlgoExecutionEnvironmentTest {
     }
 
     private static GridAlgoExecutionEnvironment environment() {
-        return RemoteAlgoExecutionEnvironmentFactoryManager.getRemoteAlgoExecutionEnvironments(PublicActionKeys.TRIM_ACTION_KEY, 1.0, null)
-                .stream().filter(GridAlgoExecutionEnvironment.class::isInstance).map(GridAlgoExecutionEnvironment.class::cast).findFirst().get();
+        return host().getTrimEnvironments().stream().filter(GridAlgoExecutionEnvironment.class::isInstance)
+                .map(GridAlgoExecutionEnvironment.class::cast).findFirst().get();
     }
 
     private static List<String> names(List<ServerGridExecutionEnvironment> environments) {
@@ -67,13 +62,10 @@ class GridAlgoExecutionEnvironmentTest {
         List<ServerGridExecutionEnvironment> presets = grid.getGridExecutionEnvironments();
         assertEquals(List.of("Alpha", "beta"), names(presets));
         assertTrue(grid.setGridExecutionEnvironment(presets.get(1)));
+        write(dir(InMemoryServer.LOCATIONS).resolve("grid.fa"), ">r\nACGT\n");
+        PersistenceContainer root = serverLocation();
         int before = jobs().size();
-        grid.execute(manager, new Algo() {
-            @Override
-            public String getName() {
-                return "Trim Reads";
-            }
-        }, List.of(), new AlgoParameters(), null, new AlgoExecutionState(false));
+        host().trimReads(grid, new PersistenceStructure[] { child(root, "grid.fa"), root });
         assertEquals(before + 1, jobs().size());
         assertEquals(presets.get(1).getDescription() + " on " + HOST, jobs().get(before).getExecutingServerDescription());
     }

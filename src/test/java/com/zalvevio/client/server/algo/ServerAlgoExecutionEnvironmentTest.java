@@ -3,25 +3,18 @@ package com.zalvevio.client.server.algo;
 import static com.zalvevio.client.server.login.ServerTests.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.zalvevio.api.base.algorithm.Algo;
-import com.zalvevio.api.base.algorithm.parameter.AlgoParameters;
-import com.zalvevio.api.base.misc.ExplainedBoolean;
 import com.zalvevio.api.base.persistence.model.PersistenceContainer;
 import com.zalvevio.api.base.persistence.model.PersistenceStructure;
 import com.zalvevio.api.clc.actions.ActionsKeys;
 import com.zalvevio.api.free.actions.publickeys.ActionToCommandTranslationMap;
 import com.zalvevio.api.free.actions.publickeys.PublicActionKeys;
-import com.zalvevio.api.free.algorithm.RemoteAlgoExecutionEnvironmentFactoryManager;
-import com.zalvevio.api.free.algorithm.internal.AlgoExecutionState;
-import com.zalvevio.api.free.datatypes.ClcObject;
+import com.zalvevio.api.free.gui.dialog.ClcMessages;
 import com.zalvevio.api.free.workbench.WorkbenchManager;
 import com.zalvevio.api.server.command.client.PublicCommandKeys;
 import com.zalvevio.api.server.facade.impl.InMemoryServer;
 import com.zalvevio.api.server.facade.impl.ServerFacadeImpl;
-import com.zalvevio.api.server.persistence.ServerPersistenceFactory;
 import com.zalvevio.client.server.process.ServerClcProcess;
 
-import java.util.Iterator;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -44,44 +37,22 @@ class ServerAlgoExecutionEnvironmentTest {
         logout();
     }
 
-    private static PersistenceStructure child(PersistenceContainer folder, String name) throws Exception {
-        for (Iterator<PersistenceStructure> it = folder.list(); it.hasNext();) {
-            PersistenceStructure s = it.next();
-            if (s.getName().equals(name)) {
-                return s;
-            }
-        }
-        throw new AssertionError(name);
-    }
-
     @Test
     void serverEnvironmentRunsTheToolAsAServerJobAndShowsItsMessages() throws Exception {
-        ServerAlgoExecutionEnvironment environment = RemoteAlgoExecutionEnvironmentFactoryManager
-                .getRemoteAlgoExecutionEnvironments(PublicActionKeys.READ_MAPPING_ACTION_KEY, 1.0, null).stream()
+        ServerAlgoExecutionEnvironment environment = host().getTrimEnvironments().stream()
                 .filter(ServerAlgoExecutionEnvironment.class::isInstance).map(ServerAlgoExecutionEnvironment.class::cast).findFirst().get();
-        assertEquals(PublicCommandKeys.READ_MAPPING_COMMAND_KEY, environment.getCommandKey());
-        ExplainedBoolean inactive = environment.isActive(null);
-        assertFalse(inactive.getValue());
-        assertEquals("Log in to a CLC Server to enable this option.", inactive.getExplanation());
+        assertEquals(PublicCommandKeys.TRIM_COMMAND_KEY, environment.getCommandKey());
+        host().trimReads(environment, new PersistenceStructure[0]);
+        assertEquals("Log in to a CLC Server to enable this option.", ClcMessages.getLastMessage());
 
         login();
-        assertTrue(environment.isActive(null).getValue() && environment.validateCustomUI().getValue());
-        InMemoryServer.Location location = InMemoryServer.get().getLocations().get(0);
-        PersistenceContainer root = ServerPersistenceFactory.createServerPersistenceModel(location.getId(), location.getName(), 1, true, true, true);
-        ClcObject reads = child((PersistenceContainer) child(root, "algo"), "reads.fa").getObject();
-        AlgoParameters parameters = new AlgoParameters();
-        parameters.put("mismatch-cost", 2);
+        PersistenceContainer root = serverLocation();
         int before = jobs().size();
-        environment.execute(manager, new Algo() {
-            @Override
-            public String getName() {
-                return "Map Reads to Reference";
-            }
-        }, List.of(reads), parameters, null, new AlgoExecutionState(false));
+        host().trimReads(environment, new PersistenceStructure[] { child((PersistenceContainer) child(root, "algo"), "reads.fa"), root });
         assertEquals(before + 1, jobs().size());
         String id = jobs().get(before).getProcessID();
         await(() -> status(id).isDone(), "the tool's job");
-        assertEquals("Map Reads to Reference", status(id).getDescription());
+        assertEquals("Trim Reads", status(id).getDescription());
         assertEquals(List.of("Read reads.fa (8 bytes)"), new ServerClcProcess(manager, status(id), null).createTerminatedProcess(manager).getMessages(manager));
     }
 

@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.zalvevio.api.base.util.EncryptionUtils;
 import com.zalvevio.api.base.util.clcurl.ClcServerObjectUrl;
-import com.zalvevio.api.clc.gui.client.ServerSwitchRegistry;
 import com.zalvevio.api.free.actions.publickeys.PublicActionKeys;
+import com.zalvevio.api.free.framework.navigation.PersistenceNavigator;
 import com.zalvevio.api.free.gui.dialog.ClcMessages;
 import com.zalvevio.api.free.workbench.WorkbenchManager;
 import com.zalvevio.api.server.facade.impl.InMemoryServer;
@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -215,10 +214,14 @@ class LoginLogoutTest {
         savedServer();
         Server other = new Server("other.example", PORT);
         CONTROLLER.addServerAsFirst(other);
-        AtomicBoolean done = new AtomicBoolean();
-        ServerSwitchRegistry.getServerSwitcher().get().switchToServer(new ClcServerObjectUrl(HOST, PORT, "data", "reads.fa"), () -> done.set(true));
+        String location = InMemoryServer.get().getLocations().get(0).getId();
+        String[] shown = new String[1];
+        edt(() -> {
+            host().openServerUrl(new ClcServerObjectUrl(HOST, PORT, location, "reads.fa").asString());
+            shown[0] = ((PersistenceNavigator) manager.getWorkspaceManager().getCurrentObjectsContainer()).getCurrentStructures()[0].getId();
+        });
         awaitLicenceLogout();
-        assertTrue(done.get());
+        assertEquals(location, shown[0]);
         assertEquals(HOST, CONTROLLER.getServers()[0].getHostName());
         assertEquals(other, CONTROLLER.getServers()[1]);
         CONTROLLER.getServers()[0].setEncryptedPassword(null);

@@ -2,6 +2,8 @@ package com.zalvevio.client.server.login;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.zalvevio.api.base.persistence.model.PersistenceContainer;
+import com.zalvevio.api.base.persistence.model.PersistenceStructure;
 import com.zalvevio.api.base.util.EncryptionUtils;
 import com.zalvevio.api.free.workbench.ExampleHost;
 import com.zalvevio.api.free.workbench.WorkbenchManager;
@@ -9,6 +11,7 @@ import com.zalvevio.api.server.facade.impl.InMemoryServer;
 import com.zalvevio.api.server.facade.impl.ServerFacadeImpl;
 import com.zalvevio.api.server.facade.impl.login.LoginManagerImpl;
 import com.zalvevio.api.server.facade.model.login.LoginManager;
+import com.zalvevio.api.server.persistence.ServerPersistenceFactory;
 import com.zalvevio.client.thin.model.admin.configuration.ServerConfiguration;
 import com.zalvevio.client.thin.model.exceptions.ServiceException;
 import com.zalvevio.client.thin.model.processes.ClcProcessReflection;
@@ -24,6 +27,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +45,7 @@ public final class ServerTests {
     public static final String USER;
     public static final String PASSWORD;
     private static WorkbenchManager manager;
+    private static ExampleHost host;
 
     static {
         try {
@@ -85,13 +90,17 @@ public final class ServerTests {
     public static synchronized WorkbenchManager manager() throws Exception {
         if (manager == null) {
             File settings = new File(System.getProperty("clc.settings.dir"), "host");
-            ExampleHost[] host = new ExampleHost[1];
-            SwingUtilities.invokeAndWait(() -> host[0] = ExampleHost.start(settings));
+            SwingUtilities.invokeAndWait(() -> host = ExampleHost.start(settings));
             edt(() -> { }); // the launch observers' own invokeLater
-            manager = host[0].getManager();
+            manager = host.getManager();
         }
         detachController();
         return manager;
+    }
+
+    /** The example host that manager() started. */
+    public static ExampleHost host() {
+        return host;
     }
 
     /** Lets the login controller listen to the facade's login manager. */
@@ -116,6 +125,23 @@ public final class ServerTests {
 
     public static void logout() throws Exception {
         LoginManagerImpl.getManager().doLogout(true);
+    }
+
+    /** The first file location of the in-memory server, as the plug-in mounts it. */
+    public static PersistenceContainer serverLocation() {
+        InMemoryServer.Location location = InMemoryServer.get().getLocations().get(0);
+        return ServerPersistenceFactory.createServerPersistenceModel(location.getId(), location.getName(), 1, true, true, true);
+    }
+
+    /** The element of the folder with the name. */
+    public static PersistenceStructure child(PersistenceContainer folder, String name) throws Exception {
+        for (Iterator<PersistenceStructure> it = folder.list(); it.hasNext();) {
+            PersistenceStructure s = it.next();
+            if (s.getName().equals(name)) {
+                return s;
+            }
+        }
+        throw new AssertionError(name);
     }
 
     /** Writes a configuration where the in-memory server reads it. */

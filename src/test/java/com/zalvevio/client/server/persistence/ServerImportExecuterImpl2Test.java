@@ -8,9 +8,9 @@ import com.zalvevio.api.base.persistence.model.PersistenceStructure;
 import com.zalvevio.api.free.actions.ImporterData;
 import com.zalvevio.api.free.actions.ServerImportExecuter;
 import com.zalvevio.api.free.actions.ServerImportExecuterManager;
+import com.zalvevio.api.free.gui.dialog.ClcMessages;
 import com.zalvevio.api.free.workbench.WorkbenchManager;
 import com.zalvevio.api.server.facade.impl.InMemoryServer;
-import com.zalvevio.api.server.persistence.ServerPersistenceFactory;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,17 +28,17 @@ class ServerImportExecuterImpl2Test {
         Path serverFile = write(dir(InMemoryServer.IMPORT_DIRS).resolve("import/sample.txt"), "on the server");
         Path localFile = write(Files.createTempDirectory("local").resolve("local.txt"), "on this machine");
         Path target = dir(InMemoryServer.LOCATIONS);
+        PersistenceStructure[] destination = { serverLocation() };
+        List<ClcUrlBean> serverFiles = List.of(new ClcUrlBean(InMemoryServer.toServerFileUrl(serverFile.toFile()).asString(), "sample.txt", false));
+        host().importOnServer(serverFiles, null, null, destination);
+        assertEquals("Log in to a CLC Server to import files there.", ClcMessages.getLastMessage());
         login();
         try {
             ServerImportExecuter executer = ServerImportExecuterManager.getServerExecuter();
             assertSame(ServerImportExecuterImpl2.class, executer.getClass());
-            InMemoryServer.Location location = InMemoryServer.get().getLocations().get(0);
             int before = jobs().size();
-            PersistenceStructure destination = ServerPersistenceFactory.createServerPersistenceModel(location.getId(), location.getName(), 1, true, true, true);
-            executer.importFiles(new ImporterData(new PersistenceStructure[] { destination }, true,
-                    List.of(new ClcUrlBean(InMemoryServer.toServerFileUrl(serverFile.toFile()).asString(), "sample.txt", false)),
-                    new File[0], ImporterData.IMPORTTYPE.AUTO, null, ImporterData.ENVIRONMENTTYPE.SERVER, null));
-            executer.importFiles(new ImporterData(new PersistenceStructure[] { destination }, false, List.of(),
+            host().importOnServer(serverFiles, null, null, destination);
+            executer.importFiles(new ImporterData(destination, false, List.of(),
                     new File[] { localFile.toFile() }, ImporterData.IMPORTTYPE.AUTO, null, ImporterData.ENVIRONMENTTYPE.SERVER, null));
             await(() -> jobs().size() == before + 2 && jobs().subList(before, before + 2).stream().allMatch(j -> j.isDone()), "the import jobs");
             assertEquals("on the server", Files.readString(target.resolve("sample.txt")));

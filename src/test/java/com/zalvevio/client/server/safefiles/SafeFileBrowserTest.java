@@ -54,7 +54,7 @@ class SafeFileBrowserTest {
     @Test
     void multiSelectionAddsTheAcceptedFilesOfAFolderRecursively() throws Exception {
         edt(() -> {
-            SafeFileBrowserImpl browser = new SafeFileBrowserImpl();
+            SafeFileBrowserImpl browser = (SafeFileBrowserImpl) host().getServerImportBrowser();
             AtomicInteger changes = new AtomicInteger();
             browser.addSelectionChangedListener(changes::incrementAndGet);
             browser.setFileAcceptance(SelectionMode.FILES_ONLY, new ClcFileFilter(new String[] { "fa" }, "FASTA"));

@@ -12,6 +12,8 @@ import com.zalvevio.api.free.datatypes.ClcObject;
 
 import java.util.List;
 
+import javax.swing.JComponent;
+
 public abstract class AlgoExecutionEnvironment {
 
     /** Supplies the wizard steps of the tool that runs in the environment. */
@@ -27,6 +29,11 @@ public abstract class AlgoExecutionEnvironment {
     /** Whether the environment can be chosen now, with the reason when not. */
     public ExplainedBoolean isActive(Source<?> activeDecision) {
         return new ExplainedBoolean(true, "");
+    }
+
+    /** The environment's own settings (e.g. the choice of a grid preset), or null. */
+    public JComponent getCustomEnvironmentUI() {
+        return null;
     }
 
     /** Whether the choices in the environment's own UI allow running. */

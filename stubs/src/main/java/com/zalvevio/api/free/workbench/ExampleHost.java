@@ -1,24 +1,58 @@
 // Stand-in for the workbench host: the example host program: it loads the plug-ins and shows the workbench.
 package com.zalvevio.api.free.workbench;
 
+import com.zalvevio.api.base.algorithm.Algo;
+import com.zalvevio.api.base.algorithm.Edt;
+import com.zalvevio.api.base.algorithm.blast.BlastDatabaseEntry;
+import com.zalvevio.api.base.algorithm.parameter.AlgoParameters;
+import com.zalvevio.api.base.algorithm.parameter.ClcUrlBean;
+import com.zalvevio.api.base.io.ImportPlugin;
+import com.zalvevio.api.base.misc.ExplainedBoolean;
+import com.zalvevio.api.base.persistence.model.PersistenceContainer;
+import com.zalvevio.api.base.persistence.model.PersistenceStructure;
+import com.zalvevio.api.base.persistence.model.ServerPersistenceModel;
+import com.zalvevio.api.base.util.clcurl.ClcServerObjectUrl;
+import com.zalvevio.api.base.util.clcurl.ClcUrl;
+import com.zalvevio.api.base.util.clcurl.ClcUrlFactory;
+import com.zalvevio.api.base.util.clcurl.InvalidClcUrlException;
+import com.zalvevio.api.clc.gui.client.ServerSwitchRegistry;
+import com.zalvevio.api.clc.gui.client.ServerSwitcher;
+import com.zalvevio.api.free.actions.ImporterData;
+import com.zalvevio.api.free.actions.ServerImportExecuter;
+import com.zalvevio.api.free.actions.ServerImportExecuterManager;
 import com.zalvevio.api.free.actions.framework.ActionGroup;
 import com.zalvevio.api.free.actions.framework.ActionGroupPlugin;
 import com.zalvevio.api.free.actions.framework.ClcAction;
 import com.zalvevio.api.free.actions.framework.StaticActionGroupDefinitions;
+import com.zalvevio.api.free.actions.publickeys.PublicActionKeys;
+import com.zalvevio.api.free.algorithm.AlgoExecutionEnvironment;
+import com.zalvevio.api.free.algorithm.RemoteAlgoExecutionEnvironmentFactoryManager;
+import com.zalvevio.api.free.algorithm.internal.AlgoExecutionState;
 import com.zalvevio.api.free.datatypes.ClcObject;
+import com.zalvevio.api.free.datatypes.bioinformatics.gis.Chromosome;
+import com.zalvevio.api.free.datatypes.bioinformatics.sequence.list.SequenceList;
 import com.zalvevio.api.free.editors.framework.AbstractEditor;
 import com.zalvevio.api.free.editors.framework.Editor;
 import com.zalvevio.api.free.framework.preferences.PreferencePlugin;
 import com.zalvevio.api.free.framework.usersettings.UserSettingsStateable;
 import com.zalvevio.api.free.framework.workspace.Workspace;
+import com.zalvevio.api.free.gui.components.fileselector.BrowserFilter;
+import com.zalvevio.api.free.gui.components.fileselector.SingleSourceFileSelector;
 import com.zalvevio.api.free.gui.dialog.ClcDialog;
 import com.zalvevio.api.free.gui.dialog.ClcMessages;
 import com.zalvevio.api.free.util.bugsubmission.AttachMent;
 import com.zalvevio.api.free.util.bugsubmission.BugSubmitWizardModel;
 import com.zalvevio.api.free.util.bugsubmission.BugSubmitter;
+import com.zalvevio.api.server.facade.impl.login.LoginManagerImpl;
 import com.zalvevio.api.structure.base.datatypes.PdbReader;
 import com.zalvevio.api.structure.base.datatypes.Project;
+import com.zalvevio.client.server.blast.RemoteBlastDBFactory;
+import com.zalvevio.client.thin.model.exceptions.ServiceException;
+import com.zalvevio.framework.components.fileselector.FileSelectorRegistryImpl;
 
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -32,21 +66,31 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.swing.BoxLayout;
+import javax.swing.ButtonGroup;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 import javax.swing.filechooser.FileNameExtensionFilter;
+import javax.swing.table.DefaultTableModel;
 
 /**
  * Starts the workbench: creates the plug-in classes, registers them (action groups, preference pages, actions,
  * editors), runs the plug-in initializers, shows the main window and tells the launch observers. A PDB file
- * named on the command line is opened as a molecule project.
+ * named on the command line is opened as a molecule project; a server URL there is opened as a server link.
  * <p>
- * Start: {@code java -cp <classpath> com.zalvevio.api.free.workbench.ExampleHost [file.pdb]}; the settings are kept
- * in the folder of the system property {@code clc.settings.dir} (default: .zalvevio-workbench in the home folder).
+ * Start: {@code java -cp <classpath> com.zalvevio.api.free.workbench.ExampleHost [file.pdb | clc://host:port/location]};
+ * the settings are kept in the folder of the system property {@code clc.settings.dir} (default: .zalvevio-workbench in
+ * the home folder).
  */
 public final class ExampleHost {
 
@@ -95,7 +139,9 @@ public final class ExampleHost {
                     System.exit(0);
                 }
             });
-            if (args.length > 0) {
+            if (args.length > 0 && args[0].startsWith("clc://")) {
+                host.openServerUrl(args[0]);
+            } else if (args.length > 0) {
                 host.openPdb(Paths.get(args[0]));
             }
         });
@@ -173,7 +219,10 @@ public final class ExampleHost {
         return action;
     }
 
-    /** Open a PDB file, Open With (one entry per editor type), Preferences and Exit in the File menu. */
+    /**
+     * Open a PDB file, Open With (one entry per editor type), Import on Server, Preferences and Exit in the File menu;
+     * Trim Reads and BLAST Databases in the Toolbox menu.
+     */
     private void addHostActions() {
         ActionGroup file = StaticActionGroupDefinitions.FILE_GROUP;
         file.addAction(registerAction(new HostAction("Open PDB File...", "host.open_pdb", 1, this::choosePdb)));
@@ -195,6 +244,10 @@ public final class ExampleHost {
             };
             openWith.addAction(registerAction(open));
         }
+        file.addAction(registerAction(new HostAction("Import on Server...", "host.import_on_server", 3, this::showServerImport)));
+        ActionGroup toolbox = StaticActionGroupDefinitions.TOOLBOX_TOP_GROUP;
+        toolbox.addAction(registerAction(new HostAction("Trim Reads...", "host.trim_reads", 10, this::showTrimReads)));
+        toolbox.addAction(registerAction(new HostAction("BLAST Databases...", "host.blast_databases", 20, this::showBlastDatabases)));
         file.addAction(registerAction(new HostAction("Preferences...", "host.preferences", 90, this::showPreferences)));
         file.addAction(registerAction(new HostAction("Report a Problem...", "host.report_problem", 95, this::reportProblem)));
         file.addAction(registerAction(new HostAction("Exit", "host.exit", 100,
@@ -290,23 +343,239 @@ public final class ExampleHost {
             }
             pages.addTab(p.getGroup().getName() + ": " + p.getName(), view);
         }
-        ClcDialog dialog = new ClcDialog(frame, "OK", "Cancel", null) {
+        pages.setPreferredSize(new Dimension(660, 360));
+        showDialog("Preferences", pages, "OK", manager.getPreferenceManager()::savePreferences);
+    }
+
+    private LocationNavigator navigator() {
+        return (LocationNavigator) manager.getWorkspaceManager().getCurrentWorkspace().getNavigator(LocationNavigator.ID);
+    }
+
+    /** The first folder of a server location among the elements, or null. */
+    private static PersistenceContainer serverFolder(PersistenceStructure[] selection) {
+        for (PersistenceStructure s : selection) {
+            if (s instanceof PersistenceContainer && ((PersistenceContainer) s).getPersistenceModel() instanceof ServerPersistenceModel) {
+                return (PersistenceContainer) s;
+            }
+        }
+        return null;
+    }
+
+    /** The places where Trim Reads can run: the remote execution environments the plug-ins registered. */
+    public List<AlgoExecutionEnvironment> getTrimEnvironments() {
+        return RemoteAlgoExecutionEnvironmentFactoryManager.getRemoteAlgoExecutionEnvironments(PublicActionKeys.TRIM_ACTION_KEY, 1.0, null);
+    }
+
+    /** Where to run Trim Reads: each place by name, inactive ones with the reason; the chosen one's own settings below. */
+    private void showTrimReads() {
+        JPanel places = new JPanel();
+        places.setLayout(new BoxLayout(places, BoxLayout.Y_AXIS));
+        JPanel settings = new JPanel(new BorderLayout());
+        ButtonGroup buttons = new ButtonGroup();
+        AlgoExecutionEnvironment[] chosen = new AlgoExecutionEnvironment[1];
+        for (AlgoExecutionEnvironment environment : getTrimEnvironments()) {
+            JComponent ui = environment.getCustomEnvironmentUI();
+            ExplainedBoolean active = environment.isActive(null);
+            JRadioButton button = new JRadioButton(environment.getName() + (active.getValue() ? "" : ": " + active.getExplanation()));
+            button.setEnabled(active.getValue());
+            button.addActionListener(e -> {
+                chosen[0] = environment;
+                settings.removeAll();
+                if (ui != null) {
+                    settings.add(ui);
+                }
+                SwingUtilities.getWindowAncestor(settings).pack();
+            });
+            buttons.add(button);
+            places.add(button);
+        }
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.add(new JLabel("Where to run Trim Reads on the reads selected in the navigator:"), BorderLayout.NORTH);
+        panel.add(places, BorderLayout.CENTER);
+        panel.add(settings, BorderLayout.SOUTH);
+        showDialog("Trim Reads", panel, "Run", () -> trimReads(chosen[0], navigator().getCurrentStructures()));
+    }
+
+    /**
+     * Runs Trim Reads in the environment on the selected data objects, into the selected server folder. The host has
+     * no local algorithms: when the environment is not active or its settings do not allow running, or the
+     * selection has no reads or no server folder, the reason is shown instead.
+     */
+    public void trimReads(AlgoExecutionEnvironment environment, PersistenceStructure[] selection) throws Exception {
+        ExplainedBoolean ready = environment == null ? new ExplainedBoolean(false, "Choose where to run Trim Reads.")
+                : environment.isActive(null);
+        if (ready.getValue()) {
+            ready = environment.validateCustomUI();
+        }
+        List<ClcObject> reads = new ArrayList<>();
+        for (PersistenceStructure s : selection) {
+            if (!(s instanceof PersistenceContainer)) {
+                reads.add(s.getObject());
+            }
+        }
+        PersistenceContainer folder = serverFolder(selection);
+        if (ready.getValue() && (reads.isEmpty() || folder == null)) {
+            ready = new ExplainedBoolean(false, "Select the reads and a server folder for the results in the navigator.");
+        }
+        if (!ready.getValue()) {
+            ClcMessages.showInformation(frame, ready.getExplanation(), "Trim Reads");
+            return;
+        }
+        environment.execute(manager, new Algo() {
+            @Override
+            public String getName() {
+                return "Trim Reads";
+            }
+        }, reads, new AlgoParameters(), folder, new AlgoExecutionState(false));
+    }
+
+    /** Why files cannot be imported on the server into the selection now, or null when they can. */
+    private static String serverImportRefusal(PersistenceStructure[] selection) {
+        ServerImportExecuter executer = ServerImportExecuterManager.getServerExecuter();
+        if (executer == null || !executer.isServerPluginAvailable()) {
+            return "No server plug-in is installed.";
+        } else if (!executer.isLoggedIn()) {
+            return "Log in to a CLC Server to import files there.";
+        } else if (!executer.isServerAbleToExecute()) {
+            return "The CLC Server does not run jobs.";
+        } else if (serverFolder(selection) == null) {
+            return "Select the server folder to import into in the navigator.";
+        }
+        return null;
+    }
+
+    /** The server file browser of the import: files of the server's import folders, several at a time. */
+    public SingleSourceFileSelector getServerImportBrowser() {
+        return FileSelectorRegistryImpl.getServerSelectors(new BrowserFilter(true, false, false, true)).get(0);
+    }
+
+    /** The importer (automatic, or one the server offers), the server files and where to run the import. */
+    private void showServerImport() {
+        PersistenceStructure[] selection = navigator().getCurrentStructures();
+        String refusal = serverImportRefusal(selection);
+        if (refusal != null) {
+            ClcMessages.showInformation(frame, refusal, "Import on Server");
+            return;
+        }
+        ServerImportExecuter executer = ServerImportExecuterManager.getServerExecuter();
+        List<ImportPlugin> importers = executer.getImportPlugins(manager);
+        JComboBox<String> importer = new JComboBox<>(new String[] {"Automatic"});
+        importers.forEach(i -> importer.addItem(i.getName()));
+        List<String> presets = executer.getGridPresets();
+        JComboBox<String> runOn = new JComboBox<>(new String[] {"CLC Server"});
+        presets.forEach(p -> runOn.addItem("Grid preset " + p));
+        SingleSourceFileSelector files = getServerImportBrowser();
+        JPanel choices = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        choices.add(new JLabel("Importer:"));
+        choices.add(importer);
+        choices.add(new JLabel("Run on:"));
+        choices.add(runOn);
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.add(choices, BorderLayout.NORTH);
+        JComponent view = files.getView();
+        view.setPreferredSize(new Dimension(650, 300));
+        panel.add(view, BorderLayout.CENTER);
+        panel.add(new JLabel("Into: " + serverFolder(selection).getName()), BorderLayout.SOUTH);
+        showDialog("Import on Server", panel, "Import", () -> importOnServer(files.getSelectedFiles(),
+                importer.getSelectedIndex() == 0 ? null : importers.get(importer.getSelectedIndex() - 1),
+                runOn.getSelectedIndex() == 0 ? null : presets.get(runOn.getSelectedIndex() - 1), selection));
+    }
+
+    /**
+     * Imports the server files into the selected server folder, with the importer (null: detected from the file),
+     * on the server itself or on the grid preset; the reason is shown instead when the server cannot import them.
+     */
+    public void importOnServer(List<ClcUrlBean> files, ImportPlugin importer, String gridPreset, PersistenceStructure[] selection)
+            throws ServiceException {
+        String refusal = serverImportRefusal(selection);
+        if (refusal != null) {
+            ClcMessages.showInformation(frame, refusal, "Import on Server");
+            return;
+        }
+        ServerImportExecuterManager.getServerExecuter().importFiles(new ImporterData(new PersistenceStructure[] {serverFolder(selection)},
+                true, files, new File[0], importer == null ? ImporterData.IMPORTTYPE.AUTO : ImporterData.IMPORTTYPE.MANUAL, importer,
+                gridPreset == null ? ImporterData.ENVIRONMENTTYPE.SERVER : ImporterData.ENVIRONMENTTYPE.GRID, gridPreset));
+    }
+
+    /** The BLAST databases of the server; none while not logged in. */
+    public List<BlastDatabaseEntry> getBlastDatabases() {
+        return ((RemoteBlastDBFactory) RemoteBlastDBFactory.getInstance()).getDatabaseEntries(manager);
+    }
+
+    /** The server's BLAST databases in a table; Extract opens the chosen one's sequences. */
+    private void showBlastDatabases() {
+        if (!LoginManagerImpl.getManager().isLoggedIn()) {
+            ClcMessages.showInformation(frame, "Log in to a CLC Server to see its BLAST databases.", "BLAST Databases");
+            return;
+        }
+        List<BlastDatabaseEntry> databases = getBlastDatabases();
+        DefaultTableModel model = new DefaultTableModel(new String[] {"Name", "Type", "Sequences", "Residues", "Location"}, 0);
+        for (BlastDatabaseEntry d : databases) {
+            model.addRow(new Object[] {d.getName(), d.getType(), d.getNumberOfSequences(), d.getNumberOfResidues(), d.getLocation()});
+        }
+        JTable table = new JTable(model);
+        table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        table.setPreferredScrollableViewportSize(new Dimension(650, 150));
+        showDialog("BLAST Databases", new JScrollPane(table), "Extract", () -> {
+            if (table.getSelectedRow() >= 0) {
+                extractBlastDatabase(databases.get(table.getSelectedRow()));
+            }
+        });
+    }
+
+    /** Opens the sequences of the BLAST database in the sequence editor; returns the editor. */
+    public Editor extractBlastDatabase(BlastDatabaseEntry database) throws Exception {
+        RemoteBlastDBFactory factory = (RemoteBlastDBFactory) RemoteBlastDBFactory.getInstance();
+        List<String> names = new ArrayList<>();
+        for (Chromosome c : factory.extractGenomeFromDatabase(manager, database, null).getChromosomes()) {
+            names.add(c.getName());
+        }
+        SequenceList sequences = factory.extractSequencesFromDatabase(manager, database, names, null);
+        return manager.getWorkspaceManager().getCurrentWorkspace().edit(new ClcObject[] {sequences});
+    }
+
+    /**
+     * Hands a server URL (clc://host:port/location/path), as the workbench gets it when started from a server link, to
+     * the server plug-in's switcher, which logs in to that server or opens its login dialog there; when the attempt
+     * is done the navigator shows the URL's location.
+     */
+    public void openServerUrl(String url) {
+        try {
+            ClcUrl<?> parsed = ClcUrlFactory.createClcUrl(url);
+            ServerSwitcher switcher = ServerSwitchRegistry.getServerSwitcher().orElse(null);
+            if (!(parsed instanceof ClcServerObjectUrl) || switcher == null) {
+                throw new InvalidClcUrlException(url);
+            }
+            String location = ((ClcServerObjectUrl) parsed).getLocationId();
+            switcher.switchToServer((ClcServerObjectUrl) parsed, () -> Edt.execute(() -> navigator().showLocation(location)));
+        } catch (InvalidClcUrlException e) {
+            ClcMessages.showError(frame, "Open Server URL", "No server can be opened from " + url + ".");
+        }
+    }
+
+    /** A dialog of the component whose confirm button closes it and runs the task; an error is shown to the user. */
+    private void showDialog(String title, JComponent component, String confirm, Task task) {
+        ClcDialog dialog = new ClcDialog(frame, confirm, "Cancel", null) {
             private static final long serialVersionUID = 1L;
 
             @Override
             protected void confirmPressed() {
-                manager.getPreferenceManager().savePreferences();
                 super.confirmPressed();
+                try {
+                    task.run();
+                } catch (Exception e) {
+                    ClcMessages.showError(frame, title, String.valueOf(e.getMessage()), e, null);
+                }
             }
         };
-        dialog.setTitle("Preferences");
-        dialog.setComponent(pages);
-        dialog.setSize(700, 450);
+        dialog.setTitle(title);
+        dialog.setComponent(component);
+        dialog.pack();
         dialog.setLocationRelativeTo(frame);
         dialog.setVisible(true);
     }
 
-    /** A task of the host program as a menu entry. */
+    /** A task of the host program: a menu entry or a dialog's confirm button. */
     private interface Task {
         void run() throws Exception;
     }

@@ -106,6 +106,19 @@ class LocationNavigator implements PersistenceNavigator {
         model.reload();
     }
 
+    /** Reads the list of locations and selects the mounted location with the id, if there is one. */
+    void showLocation(String locationId) {
+        refreshLocations();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            DefaultMutableTreeNode n = (DefaultMutableTreeNode) root.getChildAt(i);
+            if (((Element) n.getUserObject()).structure.getId().equals(locationId)) {
+                TreePath p = new TreePath(n.getPath());
+                tree.setSelectionPath(p);
+                tree.scrollPathToVisible(p);
+            }
+        }
+    }
+
     private static DefaultMutableTreeNode node(PersistenceStructure s) {
         DefaultMutableTreeNode n = new DefaultMutableTreeNode(new Element(s), s instanceof PersistenceContainer);
         if (s instanceof PersistenceContainer) {

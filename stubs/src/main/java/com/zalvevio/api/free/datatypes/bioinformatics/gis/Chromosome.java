@@ -11,6 +11,10 @@ public class Chromosome {
         this.length = length;
     }
 
+    public String getName() {
+        return name;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof Chromosome && ((Chromosome) o).name.equals(name) && ((Chromosome) o).length == length;

@@ -15,6 +15,10 @@ public class Genome {
         this.chromosomes = new ArrayList<Chromosome>(chromosomes);
     }
 
+    public List<Chromosome> getChromosomes() {
+        return new ArrayList<Chromosome>(chromosomes);
+    }
+
     @Override
     public String toString() {
         return name + " " + chromosomes;
