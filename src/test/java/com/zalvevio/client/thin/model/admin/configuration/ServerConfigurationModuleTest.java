@@ -52,13 +52,11 @@ class ServerConfigurationModuleTest {
 	void clonesAreEqualButIndependent() throws Exception {
 		WorkflowConfiguration workflows = (WorkflowConfiguration) ServerConfigurationModule.SUBSYSTEM_WORKFLOW_07.createDefault();
 		InstalledWorkflowPlugin plugin = new InstalledWorkflowPlugin();
-		plugin.setId("wf-1");
 		workflows.getInstalledWorkflowPlugins().add(plugin);
 		WorkflowConfiguration workflowsClone = (WorkflowConfiguration) workflows.createClone();
 		assertEquals(ServerConfigurationModule.SUBSYSTEM_WORKFLOW_07, workflowsClone.getModuleType());
 		assertEquals(workflows, workflowsClone);
-		workflowsClone.getInstalledWorkflowPlugins().get(0).setId("changed");
-		assertEquals("wf-1", plugin.getId());
+		assertNotSame(plugin, workflowsClone.getInstalledWorkflowPlugins().get(0));
 
 		GridConfiguration grid = new GridConfiguration();
 		GridPreset preset = new GridPreset();

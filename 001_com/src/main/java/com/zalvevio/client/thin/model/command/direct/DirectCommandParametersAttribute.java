@@ -21,22 +21,6 @@ public class DirectCommandParametersAttribute implements CommonBeanSerialization
 		this.value = value;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public String getValue() {
-		return value;
-	}
-
-	public void setValue(String value) {
-		this.value = value;
-	}
-
 	public DirectCommandParametersAttribute clone4log() {
 		return new DirectCommandParametersAttribute(name, value);
 	}

@@ -18,14 +18,10 @@ public class InstalledWorkflowPlugin implements CommonBeanSerialization {
 	private InstalledWorkflowBean workflow;
 
 	public InstalledWorkflowPlugin() {
-		this("", "", "", new InstalledWorkflowBean());
-	}
-
-	public InstalledWorkflowPlugin(String id, String name, String version, InstalledWorkflowBean workflow) {
-		this.id = id;
-		this.name = name;
-		this.version = version;
-		this.workflow = workflow;
+		this.id = "";
+		this.name = "";
+		this.version = "";
+		this.workflow = new InstalledWorkflowBean();
 	}
 
 	public InstalledWorkflowPlugin(InstalledWorkflowPlugin cloneSource) {
@@ -33,38 +29,6 @@ public class InstalledWorkflowPlugin implements CommonBeanSerialization {
 		this.name = cloneSource.name;
 		this.version = cloneSource.version;
 		this.workflow = cloneSource.workflow;
-	}
-
-	public String getId() {
-		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public String getVersion() {
-		return version;
-	}
-
-	public void setVersion(String version) {
-		this.version = version;
-	}
-
-	public InstalledWorkflowBean getWorkflow() {
-		return workflow;
-	}
-
-	public void setWorkflow(InstalledWorkflowBean workflow) {
-		this.workflow = workflow;
 	}
 
 	@Override
