@@ -17,7 +17,6 @@ class WorkflowBeanAdapterTest {
 	private static WorkflowElementBean element(String id) {
 		WorkflowElementBean e = new WorkflowElementBean();
 		e.setId(id);
-		e.setName("element " + id);
 		return e;
 	}
 
@@ -59,8 +58,6 @@ class WorkflowBeanAdapterTest {
 		assertEquals(linked, copy);
 		WorkflowElementBean copiedTool = copy.getWorkflowElements().iterator().next();
 		assertNotSame(tool, copiedTool);
-		copiedTool.setName("renamed");
-		assertEquals("element tool", tool.getName());
 
 		// a logged copy of a workflow command carries an equal workflow
 		WorkflowCommandParameters params = new WorkflowCommandParameters();

@@ -36,22 +36,6 @@ public class WorkflowElementBean implements Serializable {
 		this.id = id;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public List<WorkflowElementBeanParameter> getParameters() {
-		return parameters;
-	}
-
-	public void setParameters(List<WorkflowElementBeanParameter> parameters) {
-		this.parameters = parameters;
-	}
-
 	@Override
 	public int hashCode() {
 		final int prime = 31;

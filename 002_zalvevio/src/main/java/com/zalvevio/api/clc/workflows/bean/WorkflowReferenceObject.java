@@ -22,22 +22,6 @@ public class WorkflowReferenceObject implements CommonBeanSerialization {
 		this.url = source.url;
 	}
 
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public String getUrl() {
-		return url;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
 	@Override
 	public int hashCode() {
 		final int prime = 31;
