@@ -41,7 +41,6 @@ class ServerConfigurationModuleTest {
 		assertEquals(200L * 1024 * 1024, main.getMaxServletUploadSizeBytes());
 		assertEquals(0, main.getModelConfiguration().getSqlDbParameters().length);
 		assertEquals(0, main.getModelConfiguration().createClone().getFileSystemPersistenceModels().length);
-		assertTrue(main.getIndexServerConfiguration().isLocal());
 
 		SlaveNodeManagerConfiguration cluster = (SlaveNodeManagerConfiguration) ServerConfigurationModule.SUBSYSTEM_CLUSTER.createDefault();
 		assertTrue(cluster.getSlavenodes().isEmpty());

@@ -16,13 +16,9 @@ public class FileSystemPersistenceModelConf implements CommonBeanSerialization, 
 	private boolean enabled;
 
 	public FileSystemPersistenceModelConf() {
-		this("", "", true);
-	}
-
-	public FileSystemPersistenceModelConf(String persistenceModelId, String path, boolean enabled) {
-		this.persistenceModelId = persistenceModelId;
-		this.path = path;
-		this.enabled = enabled;
+		this.persistenceModelId = "";
+		this.path = "";
+		this.enabled = true;
 	}
 
 	public FileSystemPersistenceModelConf(FileSystemPersistenceModelConf cloneSource) {
@@ -33,18 +29,6 @@ public class FileSystemPersistenceModelConf implements CommonBeanSerialization, 
 
 	public String getPersistenceModelId() {
 		return persistenceModelId;
-	}
-
-	public void setPersistenceModelId(String persistenceModelId) {
-		this.persistenceModelId = persistenceModelId;
-	}
-
-	public String getPath() {
-		return path;
-	}
-
-	public void setPath(String path) {
-		this.path = path;
 	}
 
 	public boolean isEnabled() {

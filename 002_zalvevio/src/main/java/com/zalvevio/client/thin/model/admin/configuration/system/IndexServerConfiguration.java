@@ -23,22 +23,6 @@ public class IndexServerConfiguration implements CommonBeanSerialization {
 		this.remoteUrl = remoteUrl;
 	}
 
-	public boolean isLocal() {
-		return local;
-	}
-
-	public void setLocal(boolean local) {
-		this.local = local;
-	}
-
-	public String getRemoteUrl() {
-		return remoteUrl;
-	}
-
-	public void setRemoteUrl(String remoteUrl) {
-		this.remoteUrl = remoteUrl;
-	}
-
 	@Override
 	public int hashCode() {
 		return Objects.hash(local, remoteUrl);

@@ -22,14 +22,6 @@ public class CloudConfiguration extends ServerConfiguration implements CommonBea
 		this.cloudPresets = new ArrayList<CloudPreset>();
 	}
 
-	public List<CloudPreset> getCloudPresets() {
-		return cloudPresets;
-	}
-
-	public void setCloudPresets(List<CloudPreset> cloudPresets) {
-		this.cloudPresets = cloudPresets;
-	}
-
 	@Override
 	public ServerConfigurationModule getModuleType() {
 		return ServerConfigurationModule.SUBSYSTEM_CLOUD;

@@ -27,22 +27,6 @@ public class UserConfiguration extends ServerConfiguration implements CommonBean
 		this.groups = new ArrayList<Group>();
 	}
 
-	public Map<String, UserMetainformation> getUsers() {
-		return users;
-	}
-
-	public void setUsers(Map<String, UserMetainformation> users) {
-		this.users = users;
-	}
-
-	public List<Group> getGroups() {
-		return groups;
-	}
-
-	public void setGroups(List<Group> groups) {
-		this.groups = groups;
-	}
-
 	@Override
 	public ServerConfigurationModule getModuleType() {
 		return ServerConfigurationModule.SUBSYSTEM_USERS;

@@ -15,12 +15,8 @@ public class UserMetainformation implements CommonBeanSerialization {
 	private String email;
 
 	public UserMetainformation() {
-		this("", "");
-	}
-
-	public UserMetainformation(String displayName, String email) {
-		this.displayName = displayName;
-		this.email = email;
+		this.displayName = "";
+		this.email = "";
 	}
 
 	public UserMetainformation(UserMetainformation cloneSource) {
@@ -34,14 +30,6 @@ public class UserMetainformation implements CommonBeanSerialization {
 
 	public void setDisplayName(String displayName) {
 		this.displayName = displayName;
-	}
-
-	public String getEmail() {
-		return email;
-	}
-
-	public void setEmail(String email) {
-		this.email = email;
 	}
 
 	@Override

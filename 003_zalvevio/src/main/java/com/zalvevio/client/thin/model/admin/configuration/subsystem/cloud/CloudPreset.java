@@ -36,14 +36,6 @@ public class CloudPreset implements CommonBeanSerialization {
 		this.presetName = presetName;
 	}
 
-	public String getDescription() {
-		return description;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
-
 	public CloudPreset createClone() {
 		return new CloudPreset(this);
 	}
