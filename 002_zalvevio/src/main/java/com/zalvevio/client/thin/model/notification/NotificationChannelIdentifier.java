@@ -25,28 +25,6 @@ public class NotificationChannelIdentifier implements CommonBeanSerialization {
 		this.notificationChannelDescription = notificationChannelDescription;
 	}
 
-	public NotificationChannelIdentifier(NotificationChannelIdentifier cloneSource) {
-		this.notificationChannelId = cloneSource.notificationChannelId;
-		this.notificationChannelName = cloneSource.notificationChannelName;
-		this.notificationChannelDescription = cloneSource.notificationChannelDescription;
-	}
-
-	public String getNotificationChannelId() {
-		return notificationChannelId;
-	}
-
-	public void setNotificationChannelId(String notificationChannelId) {
-		this.notificationChannelId = notificationChannelId;
-	}
-
-	public String getNotificationChannelName() {
-		return notificationChannelName;
-	}
-
-	public void setNotificationChannelName(String notificationChannelName) {
-		this.notificationChannelName = notificationChannelName;
-	}
-
 	public String getNotificationChannelDescription() {
 		return notificationChannelDescription;
 	}

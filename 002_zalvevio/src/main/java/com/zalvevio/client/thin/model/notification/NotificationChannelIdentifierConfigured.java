@@ -22,12 +22,6 @@ public class NotificationChannelIdentifierConfigured extends NotificationChannel
 		this.notificationChannelConfiguredName = notificationChannelConfiguredName;
 	}
 
-	public NotificationChannelIdentifierConfigured(NotificationChannelIdentifierConfigured cloneSource) {
-		super(cloneSource);
-		this.notificationChannelConfiguredId = cloneSource.notificationChannelConfiguredId;
-		this.notificationChannelConfiguredName = cloneSource.notificationChannelConfiguredName;
-	}
-
 	public String getNotificationChannelConfiguredId() {
 		return notificationChannelConfiguredId;
 	}

@@ -34,14 +34,6 @@ public class AdminNotificationConfiguration implements CommonBeanSerialization {
 		this.channelEnabled = channelEnabled;
 	}
 
-	public List<NotificationParameter> getAdminParameters() {
-		return adminParameters;
-	}
-
-	public void setAdminParameters(List<NotificationParameter> adminParameters) {
-		this.adminParameters = adminParameters;
-	}
-
 	@Override
 	public int hashCode() {
 		return Objects.hash(channelEnabled, adminParameters);
