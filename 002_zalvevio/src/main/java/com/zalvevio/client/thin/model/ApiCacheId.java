@@ -18,14 +18,6 @@ public class ApiCacheId implements CommonBeanSerialization {
 		this.id = id;
 	}
 
-	public String getId() {
-		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	@Override
 	public int hashCode() {
 		return (id == null) ? 0 : id.hashCode();

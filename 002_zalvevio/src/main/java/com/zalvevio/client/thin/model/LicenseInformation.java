@@ -12,37 +12,8 @@ public class LicenseInformation implements CommonBeanSerialization {
 	private long expirationDate;
 
 	public LicenseInformation() {
-		this("", "", 0L);
-	}
-
-	public LicenseInformation(String licensee, String feature, long expirationDate) {
-		this.licensee = licensee;
-		this.feature = feature;
-		this.expirationDate = expirationDate;
-	}
-
-	public String getLicensee() {
-		return licensee;
-	}
-
-	public void setLicensee(String licensee) {
-		this.licensee = licensee;
-	}
-
-	public String getFeature() {
-		return feature;
-	}
-
-	public void setFeature(String feature) {
-		this.feature = feature;
-	}
-
-	public long getExpirationDate() {
-		return expirationDate;
-	}
-
-	public void setExpirationDate(long expirationDate) {
-		this.expirationDate = expirationDate;
+		this.licensee = "";
+		this.feature = "";
 	}
 
 	@Override
@@ -77,10 +48,5 @@ public class LicenseInformation implements CommonBeanSerialization {
 		} else if (!licensee.equals(other.licensee))
 			return false;
 		return true;
-	}
-
-	@Override
-	public String toString() {
-		return "LicenseInformation [licensee=" + licensee + ", feature=" + feature + ", expirationDate=" + expirationDate + "]";
 	}
 }

@@ -34,6 +34,12 @@ class SystemInformationDefaultsTest {
 		assertTrue(interval.getMilisecondsToFirstExecution() >= before && interval.getMilisecondsToFirstExecution() <= after);
 	}
 
+	private static CrashedThread crashed(String threadName) {
+		CrashedThread thread = new CrashedThread();
+		thread.setThreadName(threadName);
+		return thread;
+	}
+
 	@Test
 	void diagnosticsAreReportedAsPlainText() {
 		DiagnosticsReport ok = new DiagnosticsReport(DiagnosticsCheckType.INDEX_SERVER_STATUS);
@@ -44,11 +50,11 @@ class SystemInformationDefaultsTest {
 		DiagnosticsReport failed = new DiagnosticsReport(DiagnosticsCheckType.GRID_SETUP_STATUS);
 		assertEquals("Error:\tGrid setup status\n\r\n\r", failed.toStringNice());
 
-		CrashedThread a = new CrashedThread("Scheduler", 1L, "trace a");
-		CrashedThread b = new CrashedThread("Indexer", 2L, "trace b");
+		CrashedThread a = crashed("Scheduler");
+		CrashedThread b = crashed("Indexer");
 		assertEquals("CrashedThreads [Scheduler, Indexer]", new CrashedThreads(List.of(a, b)).toString());
 		assertEquals("CrashedThreads []", new CrashedThreads().toString());
-		assertEquals(new CrashedThreads(List.of(a, b)), new CrashedThreads(List.of(new CrashedThread("Scheduler", 1L, "trace a"), b)));
+		assertEquals(new CrashedThreads(List.of(a, b)), new CrashedThreads(List.of(crashed("Scheduler"), b)));
 		assertNotEquals(new CrashedThreads(List.of(a, b)), new CrashedThreads(List.of(b, a)));
 	}
 }

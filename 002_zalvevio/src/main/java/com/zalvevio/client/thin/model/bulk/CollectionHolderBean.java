@@ -23,14 +23,6 @@ public class CollectionHolderBean implements CommonBeanSerialization {
 		this.collection = collection;
 	}
 
-	public List<Object> getCollection() {
-		return collection;
-	}
-
-	public void setCollection(List<Object> collection) {
-		this.collection = collection;
-	}
-
 	@Override
 	public int hashCode() {
 		return Objects.hash(collection);

@@ -21,22 +21,6 @@ public class Setting implements CommonBeanSerialization {
 		this.value = value;
 	}
 
-	public SettingKey getSettingKey() {
-		return settingKey;
-	}
-
-	public void setSettingKey(SettingKey settingKey) {
-		this.settingKey = settingKey;
-	}
-
-	public String getValue() {
-		return value;
-	}
-
-	public void setValue(String value) {
-		this.value = value;
-	}
-
 	@Override
 	public int hashCode() {
 		final int prime = 31;

@@ -16,13 +16,8 @@ public class CrashedThread implements CommonBeanSerialization {
 	private String stackTrace;
 
 	public CrashedThread() {
-		this("", 0L, "");
-	}
-
-	public CrashedThread(String threadName, long crashTime, String stackTrace) {
-		this.threadName = threadName;
-		this.crashTime = crashTime;
-		this.stackTrace = stackTrace;
+		this.threadName = "";
+		this.stackTrace = "";
 	}
 
 	public String getThreadName() {
@@ -31,22 +26,6 @@ public class CrashedThread implements CommonBeanSerialization {
 
 	public void setThreadName(String threadName) {
 		this.threadName = threadName;
-	}
-
-	public long getCrashTime() {
-		return crashTime;
-	}
-
-	public void setCrashTime(long crashTime) {
-		this.crashTime = crashTime;
-	}
-
-	public String getStackTrace() {
-		return stackTrace;
-	}
-
-	public void setStackTrace(String stackTrace) {
-		this.stackTrace = stackTrace;
 	}
 
 	@Override
@@ -64,11 +43,6 @@ public class CrashedThread implements CommonBeanSerialization {
 		return Objects.equals(threadName, other.threadName)
 				&& crashTime == other.crashTime
 				&& Objects.equals(stackTrace, other.stackTrace);
-	}
-
-	@Override
-	public String toString() {
-		return "CrashedThread [threadName=" + threadName + ", crashTime=" + crashTime + ", stackTrace=" + stackTrace + "]";
 	}
 
 }
