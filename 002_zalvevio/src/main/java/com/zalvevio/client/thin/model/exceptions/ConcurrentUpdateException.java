@@ -10,12 +10,4 @@ public class ConcurrentUpdateException extends ServiceException {
 	public ConcurrentUpdateException() {
 		super();
 	}
-
-	public ConcurrentUpdateException(String message) {
-		super(message);
-	}
-
-	public ConcurrentUpdateException(ThinException thinException) {
-		super(thinException);
-	}
 }

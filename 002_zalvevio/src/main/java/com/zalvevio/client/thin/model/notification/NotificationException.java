@@ -12,12 +12,4 @@ public class NotificationException extends Exception implements CommonBeanSerial
 	public NotificationException() {
 		super();
 	}
-
-	public NotificationException(String message) {
-		super(message);
-	}
-
-	public NotificationException(String message, Throwable cause) {
-		super(message, cause);
-	}
 }

@@ -10,12 +10,4 @@ public class NotificationValidationException extends NotificationException {
 	public NotificationValidationException() {
 		super();
 	}
-
-	public NotificationValidationException(String message) {
-		super(message);
-	}
-
-	public NotificationValidationException(String message, Throwable cause) {
-		super(message, cause);
-	}
 }
