@@ -9,7 +9,7 @@ import java.util.Objects;
  */
 public class EnvironmentLocalization implements CommonBeanSerialization {
 
-    private static final long serialVersionUID = 3042958490022894634L;
+    private static final long serialVersionUID = 1L;
 
     private String locale;
     private String timeZone;
@@ -20,22 +20,6 @@ public class EnvironmentLocalization implements CommonBeanSerialization {
 
     public EnvironmentLocalization(String locale, String timeZone) {
         this.locale = locale;
-        this.timeZone = timeZone;
-    }
-
-    public String getLocale() {
-        return locale;
-    }
-
-    public void setLocale(String locale) {
-        this.locale = locale;
-    }
-
-    public String getTimeZone() {
-        return timeZone;
-    }
-
-    public void setTimeZone(String timeZone) {
         this.timeZone = timeZone;
     }
 

@@ -23,22 +23,6 @@ public class ExecutionInformation implements CommonBeanSerialization {
         this.hostName = hostName;
     }
 
-    public String getExecutionId() {
-        return executionId;
-    }
-
-    public void setExecutionId(String executionId) {
-        this.executionId = executionId;
-    }
-
-    public String getHostName() {
-        return hostName;
-    }
-
-    public void setHostName(String hostName) {
-        this.hostName = hostName;
-    }
-
     @Override
     public int hashCode() {
         return Objects.hash(executionId, hostName);

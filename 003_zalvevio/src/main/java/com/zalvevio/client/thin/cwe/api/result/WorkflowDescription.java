@@ -25,30 +25,6 @@ public class WorkflowDescription implements CommonBeanSerialization {
         this.workflowVersion = workflowVersion;
     }
 
-    public String getWorkflowId() {
-        return workflowId;
-    }
-
-    public void setWorkflowId(String workflowId) {
-        this.workflowId = workflowId;
-    }
-
-    public String getWorkflowName() {
-        return workflowName;
-    }
-
-    public void setWorkflowName(String workflowName) {
-        this.workflowName = workflowName;
-    }
-
-    public String getWorkflowVersion() {
-        return workflowVersion;
-    }
-
-    public void setWorkflowVersion(String workflowVersion) {
-        this.workflowVersion = workflowVersion;
-    }
-
     @Override
     public int hashCode() {
         return Objects.hash(workflowId, workflowName, workflowVersion);

@@ -12,11 +12,7 @@ public class FailureTrigger implements CommonBeanSerialization {
 	private String failureMessage;
 
 	public FailureTrigger() {
-		this("");
-	}
-
-	public FailureTrigger(String failureMessage) {
-		this.failureMessage = failureMessage;
+		this.failureMessage = "";
 	}
 
 	public String getFailureMessage() {
@@ -25,10 +21,5 @@ public class FailureTrigger implements CommonBeanSerialization {
 
 	public void setFailureMessage(String failureMessage) {
 		this.failureMessage = failureMessage;
-	}
-
-	@Override
-	public String toString() {
-		return "FailureTrigger [failureMessage=" + failureMessage + "]";
 	}
 }
