@@ -7,7 +7,7 @@ import com.zalvevio.client.thin.model.CommonBeanSerialization;
  */
 public class ThinPluginVersion implements CommonBeanSerialization {
 
-	private static final long serialVersionUID = -6105213725384069381L;
+	private static final long serialVersionUID = 1L;
 
 	private int major;
 	private int minor;

@@ -7,7 +7,7 @@ import com.zalvevio.client.thin.model.CommonBeanSerialization;
  */
 public class VersionValue implements CommonBeanSerialization {
 
-	private static final long serialVersionUID = 2484406012791620383L;
+	private static final long serialVersionUID = 1L;
 
 	private int major;
 	private int minor;
