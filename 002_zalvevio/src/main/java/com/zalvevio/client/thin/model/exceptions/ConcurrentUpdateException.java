@@ -10,4 +10,8 @@ public class ConcurrentUpdateException extends ServiceException {
 	public ConcurrentUpdateException() {
 		super();
 	}
+
+	public ConcurrentUpdateException(String message) {
+		super(message);
+	}
 }

@@ -12,4 +12,8 @@ public class NotificationException extends Exception implements CommonBeanSerial
 	public NotificationException() {
 		super();
 	}
+
+	public NotificationException(String message) {
+		super(message);
+	}
 }

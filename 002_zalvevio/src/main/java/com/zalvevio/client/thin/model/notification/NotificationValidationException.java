@@ -10,4 +10,8 @@ public class NotificationValidationException extends NotificationException {
 	public NotificationValidationException() {
 		super();
 	}
+
+	public NotificationValidationException(String message) {
+		super(message);
+	}
 }
