@@ -14,8 +14,4 @@ public class ConcurrentUpdateException extends ServiceException {
 	public ConcurrentUpdateException(String message) {
 		super(message);
 	}
-
-	public ConcurrentUpdateException(ThinException thinException) {
-		super(thinException);
-	}
 }

@@ -16,8 +16,4 @@ public class NotificationException extends Exception implements CommonBeanSerial
 	public NotificationException(String message) {
 		super(message);
 	}
-
-	public NotificationException(String message, Throwable cause) {
-		super(message, cause);
-	}
 }

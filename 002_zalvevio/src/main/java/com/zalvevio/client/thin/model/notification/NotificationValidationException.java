@@ -14,8 +14,4 @@ public class NotificationValidationException extends NotificationException {
 	public NotificationValidationException(String message) {
 		super(message);
 	}
-
-	public NotificationValidationException(String message, Throwable cause) {
-		super(message, cause);
-	}
 }
