@@ -29,16 +29,24 @@ import com.zalvevio.structure.viewer.editors.ProjectEditor;
 import com.zalvevio.structure.viewer.editors.sidepanels.ProjectTreeHolderView;
 
 import java.awt.Dialog;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -79,6 +87,21 @@ class ProjectTreeActionsTest {
         });
         edt(() -> { });
         return button(find(pe.getComponent(), ProjectTreeHolderView.class).get(0), button);
+    }
+
+    /** Right-clicks the tree row and returns the menu that shows. */
+    static JPopupMenu treeMenu(ProjectEditor pe, String treeRow) throws Exception {
+        ProjectTree tree = pe.getProjectTreePanel().getProjectTree();
+        edt(() -> {
+            for (int r = 0; r < tree.getRowCount(); r++) {
+                if (tree.getPathForRow(r).getLastPathComponent().toString().equals(treeRow)) {
+                    Rectangle row = tree.getRowBounds(r);
+                    tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK,
+                        row.x + 5, row.y + 5, 1, true, MouseEvent.BUTTON3));
+                }
+            }
+        });
+        return (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
     }
 
     static void clickButton(ProjectEditor pe, String treeRow, String button) throws Exception {
@@ -129,10 +152,23 @@ class ProjectTreeActionsTest {
         Chain a = chain(p, 0);
         Sequence target = new Sequence("target", "MAAAAK".getBytes(), AlphabetTools.PROTEINTYPE);
         Editor targetView = open(target);
+        edt(() -> ((JTabbedPane) pe.getComponent().getParent()).setSelectedComponent(pe.getComponent()));
+        JPopupMenu menu = treeMenu(pe, "align A Chain A");
+        List<String> enabled = new ArrayList<>();
+        for (JMenuItem item : find(menu, JMenuItem.class)) {
+            if (item.isEnabled()) {
+                enabled.add(item.getText());
+            }
+        }
+        assertEquals(List.of("Show Sequence", "Align to Existing Sequence", "Align Protein Structure"), enabled);
         // the action asks for the sequences in a modal dialog: answered here, off the event thread
         System.setProperty("clc.test.noninteractive", "false");
         try {
-            SwingUtilities.invokeLater(toolButton(pe, "align A Chain A", "Align to Existing Sequence")::doClick);
+            SwingUtilities.invokeLater(() -> {
+                menu.setVisible(false);
+                find(menu, JMenuItem.class).stream().filter(i -> i.getText().equals("Align to Existing Sequence"))
+                    .findFirst().orElseThrow().doClick();
+            });
             ObjectSelectorDialog selector = dialog(ObjectSelectorDialog.class);
             edt(() -> {
                 JList<?> list = find(selector, JList.class).get(0);
@@ -154,11 +190,20 @@ class ProjectTreeActionsTest {
                 }
             });
         }
-        Alignment alignment = (Alignment) lastEditor().getEditingObjects(false)[0];
+        Editor view = lastEditor();
+        assertTrue(pe.getComponent().isShowing() && view.getComponent().isShowing(), "the project and the alignment show");
+        Alignment alignment = (Alignment) view.getEditingObjects(false)[0];
         assertEquals("Alignment for align A", alignment.getName());
         assertEquals(2, alignment.getSequenceCount());
         Sequence linked = pe.getProjectItemSequenceListeners().get(a);
         assertTrue(linked == alignment.getSequence(0) || linked == alignment.getSequence(1));
+        List<JTextField> rows = find(view.getComponent(), JTextField.class);
+        assertEquals(List.of("-AAAA-", "MAAAAK"), rows.stream().map(JTextField::getText).collect(Collectors.toList()));
+        edt(() -> rows.get(0).select(1, 3));
+        List<Atom> expected = new ArrayList<>(a.getResidues().get(0).getBackboneAtoms());
+        expected.addAll(a.getResidues().get(1).getBackboneAtoms());
+        assertEquals(expected, pe.getStructureViewer().getCurrentSelection().stream().map(SelectableAtom::getAtom)
+            .collect(Collectors.toList()), "the first two residues of the gapped row");
         close(lastEditor());
         close(targetView);
         close(pe);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.zalvevio.api.clc.datatypes.bioinformatics.structure.threedimensions.StructureInfo;
 import com.zalvevio.api.clc.print.PrintSetting;
 import com.zalvevio.api.free.datatypes.ClcObject;
+import com.zalvevio.api.free.editors.framework.Editor;
 import com.zalvevio.api.free.framework.workspace.Workspace;
 import com.zalvevio.api.free.datatypes.bioinformatics.sequence.Sequence;
 import com.zalvevio.api.free.datatypes.bioinformatics.sequence.alphabet.AlphabetTools;
@@ -33,6 +34,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextPane;
 
 import org.junit.jupiter.api.Test;
@@ -121,6 +123,7 @@ class EditorsTest {
         JTextPane text = find(find(pe.getComponent(), PropertiesView.class).get(0), JTextPane.class).get(0);
         edt(() -> pe.getStructureViewer().addToSelection(List.of(new SelectableAtom(ca1, a.getParent()))));
         assertTrue(text.getText().contains("CA (C)"), text.getText());
+        edt(() -> assertTrue(text.getParent().getHeight() >= text.getPreferredSize().height, "the whole text shows"));
         edt(() -> pe.getStructureViewer().addToSelection(List.of(new SelectableAtom(ca2, a.getParent()))));
         assertTrue(text.getText().contains("Distance") && text.getText().contains("3.80"), text.getText());
         close(pe);
@@ -155,9 +158,10 @@ class EditorsTest {
         assertTrue(find(view, JLabel.class).stream().anyMatch(l -> l.getText().endsWith("PDB file with id: 1ABC")));
         int open = workspace().getEditors().size();
         edt(() -> button(view, "Download from PDB...").doClick());
-        // no editor type of this host shows structure searches: the workspace says so
-        assertEquals("No editor can show Structure search.", com.zalvevio.api.free.gui.dialog.ClcMessages.getLastMessage());
-        assertEquals(open, workspace().getEditors().size());
+        assertEquals(open + 1, workspace().getEditors().size());
+        Editor search = workspace().getEditors().get(open);
+        assertTrue(find(search.getComponent(), JTextArea.class).get(0).getText().contains("PdbAcc: 1ABC"));
+        close(search);
         close(e);
     }
 

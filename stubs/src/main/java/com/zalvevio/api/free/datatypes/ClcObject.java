@@ -93,6 +93,11 @@ public abstract class ClcObject {
         history.add(entry);
     }
 
+    /** The history entries, oldest first. */
+    public List<HistoryEntry> getHistory() {
+        return new ArrayList<HistoryEntry>(history);
+    }
+
     public void clearHistory() {
         history.clear();
     }

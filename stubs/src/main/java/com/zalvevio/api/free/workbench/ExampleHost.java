@@ -1,6 +1,8 @@
 // Stand-in for the workbench host: the example host program: it loads the plug-ins and shows the workbench.
 package com.zalvevio.api.free.workbench;
 
+import com.zalvevio.api.clc.plugins.editors.history.HistoryEditor;
+import com.zalvevio.api.clc.search.ncbi.NcbiStructureSearchEditor;
 import com.zalvevio.api.free.actions.framework.ActionGroup;
 import com.zalvevio.api.free.actions.framework.ActionGroupPlugin;
 import com.zalvevio.api.free.actions.framework.ClcAction;
@@ -82,6 +84,11 @@ public final class ExampleHost {
 
     private ExampleHost(File settingsDir) {
         manager = new WorkbenchManager(settingsDir);
+        // the host's own views (history, structure search), beside the plug-ins' editor types
+        for (AbstractEditor type : List.of(new HistoryEditor(), new NcbiStructureSearchEditor())) {
+            manager.getEditorManager().registerEditor(type);
+            editorTypes.add(type);
+        }
     }
 
     public static void main(String[] args) throws Exception {

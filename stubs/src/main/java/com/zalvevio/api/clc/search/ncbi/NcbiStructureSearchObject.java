@@ -17,6 +17,10 @@ public class NcbiStructureSearchObject extends ClcObject {
         return new NcbiStructureSearchObject("Structure search");
     }
 
+    public State getSearchSettings() {
+        return searchSettings;
+    }
+
     public void setSearchSettings(State settings) {
         this.searchSettings = settings;
     }

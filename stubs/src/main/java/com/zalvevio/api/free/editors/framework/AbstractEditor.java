@@ -82,7 +82,6 @@ public abstract class AbstractEditor implements Editor {
         sidePanelViews.add(view);
         view.setLayout(new BorderLayout());
         view.add(view.getComponent(), BorderLayout.CENTER);
-        view.setBorder(BorderFactory.createTitledBorder(view.getModel().getTitle()));
         view.getModel().addSidePanelListener(view);
         component = null;
     }
@@ -105,7 +104,11 @@ public abstract class AbstractEditor implements Editor {
                 JPanel side = new JPanel();
                 side.setLayout(new BoxLayout(side, BoxLayout.Y_AXIS));
                 for (SidePanelView v : sidePanelViews) {
-                    side.add(v);
+                    // the titled border goes on a panel around the view: it takes nothing of the size the view sets
+                    JPanel titled = new JPanel(new BorderLayout());
+                    titled.setBorder(BorderFactory.createTitledBorder(v.getModel().getTitle()));
+                    titled.add(v);
+                    side.add(titled);
                 }
                 side.add(Box.createVerticalGlue());
                 component.add(new JScrollPane(side), BorderLayout.EAST);

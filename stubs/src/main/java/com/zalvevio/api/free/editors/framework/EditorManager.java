@@ -52,7 +52,6 @@ public class EditorManager {
         try {
             AbstractEditor editor = chosen.getClass().getDeclaredConstructor().newInstance();
             editor.initEditor(manager, objects, workspace);
-            setCurrentEditor(editor);
             return editor;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Could not create editor " + chosen.getClassKey(), e);

@@ -8,8 +8,11 @@ import com.zalvevio.api.free.framework.navigation.Navigator;
 import com.zalvevio.api.free.gui.dialog.ClcMessages;
 import com.zalvevio.api.free.workbench.WorkbenchManager;
 
+import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Toolkit;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,9 +21,11 @@ import java.util.Map;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 /**
- * Editors open as tabs of the current area; splitting the area moves an editor into a second area below or to
+ * Editors open as tabs of the current area, the one of the current editor (the editor whose tab was chosen or that
+ * the mouse was last pressed in); splitting the area moves an editor into the other area, a second one below or to
  * the right of the first.
  */
 public class Workspace extends JPanel {
@@ -30,6 +35,7 @@ public class Workspace extends JPanel {
     private final transient WorkbenchManager manager;
     private final JTabbedPane mainArea = new JTabbedPane();
     private JTabbedPane splitArea;
+    private Component shownBefore;
     private final transient Map<String, Navigator> navigators = new LinkedHashMap<>();
     private final transient List<Editor> editors = new ArrayList<>();
     private transient Navigator currentNavigator;
@@ -39,13 +45,33 @@ public class Workspace extends JPanel {
         this.manager = manager;
         setName(name);
         add(mainArea, BorderLayout.CENTER);
-        mainArea.addChangeListener(e -> {
+        followSelection(mainArea);
+        Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+            for (Editor editor : getEditors()) {
+                if (e.getID() == MouseEvent.MOUSE_PRESSED
+                        && SwingUtilities.isDescendingFrom((Component) e.getSource(), editor.getComponent())) {
+                    manager.getEditorManager().setCurrentEditor(editor);
+                }
+            }
+        }, AWTEvent.MOUSE_EVENT_MASK);
+    }
+
+    /** The editor chosen in the area becomes the current editor. */
+    private void followSelection(JTabbedPane area) {
+        area.addChangeListener(e -> {
             for (Editor editor : editors) {
-                if (editor.getComponent() == mainArea.getSelectedComponent()) {
+                if (editor.getComponent() == area.getSelectedComponent()) {
                     manager.getEditorManager().setCurrentEditor(editor);
                 }
             }
         });
+    }
+
+    /** The area of the current editor, where new editors open. */
+    private JTabbedPane currentArea() {
+        Editor current = manager.getEditorManager().getCurrentEditor();
+        return splitArea != null && current != null && splitArea.indexOfComponent(current.getComponent()) >= 0
+                ? splitArea : mainArea;
     }
 
     /**
@@ -62,23 +88,27 @@ public class Workspace extends JPanel {
         return editor;
     }
 
-    /** Shows the editor as the current tab of the area. */
+    /** Shows the editor as the current tab of the current area. */
     public void show(Editor editor) {
         editors.add(editor);
         editor.addCleanupHook(() -> removeEditorView(editor));
-        mainArea.addTab(editor.getDisplayName(), editor.getComponent());
-        mainArea.setSelectedComponent(editor.getComponent());
+        JTabbedPane area = currentArea();
+        shownBefore = area.getSelectedComponent();
+        area.addTab(editor.getDisplayName(), editor.getComponent());
+        area.setSelectedComponent(editor.getComponent());
     }
 
-    /** Moves the editor into the second area, below (BOTTOMSPLIT) or to the right of the current area. */
+    /**
+     * Moves the editor into the other area (the second one, below (BOTTOMSPLIT) or to the right of the first, is made
+     * at the first split), where it is the current editor; the area it leaves shows again the editor it showed before.
+     */
     public void splitCurrentArea(Editor editor, AreaSplitType type) {
         if (editor == null) {
             return;
         }
-        Component c = editor.getComponent();
-        mainArea.remove(c);
         if (splitArea == null) {
             splitArea = new JTabbedPane();
+            followSelection(splitArea);
             remove(mainArea);
             JSplitPane split = new JSplitPane(type == AreaSplitType.BOTTOMSPLIT ? JSplitPane.VERTICAL_SPLIT
                     : JSplitPane.HORIZONTAL_SPLIT, mainArea, splitArea);
@@ -86,8 +116,15 @@ public class Workspace extends JPanel {
             add(split, BorderLayout.CENTER);
             revalidate();
         }
-        splitArea.addTab(editor.getDisplayName(), c);
-        splitArea.setSelectedComponent(c);
+        Component c = editor.getComponent();
+        JTabbedPane from = splitArea.indexOfComponent(c) >= 0 ? splitArea : mainArea;
+        JTabbedPane to = from == mainArea ? splitArea : mainArea;
+        if (from.indexOfComponent(shownBefore) >= 0) {
+            from.setSelectedComponent(shownBefore);
+        }
+        from.remove(c);
+        to.addTab(editor.getDisplayName(), c);
+        to.setSelectedComponent(c);
     }
 
     /** Closes the editor. */

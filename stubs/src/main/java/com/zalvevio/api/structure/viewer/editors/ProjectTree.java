@@ -1,8 +1,11 @@
-// Stand-in for the workbench host: the tree of a molecule project's 3D objects, by category.
+// Stand-in for the workbench host: the tree of a molecule project's 3D objects, by category, with the tree actions'
+// context menu.
 package com.zalvevio.api.structure.viewer.editors;
 
+import com.zalvevio.api.free.actions.framework.ClcAction;
 import com.zalvevio.api.free.workbench.WorkbenchManager;
 import com.zalvevio.api.structure.base.datatypes.Project;
+import com.zalvevio.api.structure.viewer.actions.ProjectTreeAction;
 import com.zalvevio.api.structure.viewer.objects.Category;
 import com.zalvevio.api.structure.viewer.objects.Object3D;
 
@@ -11,6 +14,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -39,7 +43,39 @@ public class ProjectTree extends JTree {
                         (Object3D) ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject());
                 }
             }
+
+            @Override
+            public void mousePressed(MouseEvent e) {
+                showPopup(e);
+            }
+
+            @Override
+            public void mouseReleased(MouseEvent e) {
+                showPopup(e);
+            }
         });
+    }
+
+    /**
+     * On a right-click the row there is selected (unless it already is) and the tree's copies of the tree actions
+     * show as a menu, each enabled when it applies to the selection from the menu.
+     */
+    private void showPopup(MouseEvent e) {
+        if (!e.isPopupTrigger()) {
+            return;
+        }
+        TreePath path = getPathForLocation(e.getX(), e.getY());
+        if (path != null && !isPathSelected(path)) {
+            setSelectionPath(path);
+        }
+        JPopupMenu popup = new JPopupMenu();
+        for (ClcAction a : actionHandler.getProjectTreeActions()) {
+            if (a.isInMenu()) {
+                popup.add(a).setEnabled(((ProjectTreeAction) a).appliesToContext(
+                    actionHandler.getSelectedLeafMolecules(), actionHandler.getSelected3DObjects(), true));
+            }
+        }
+        popup.show(this, e.getX(), e.getY());
     }
 
     public void setProject(Project project) {

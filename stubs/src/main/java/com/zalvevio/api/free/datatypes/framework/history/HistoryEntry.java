@@ -39,8 +39,11 @@ public class HistoryEntry {
         }
     }
 
+    /** The description, a line for each parameter, then the comment. */
     @Override
     public String toString() {
-        return comment.isEmpty() ? description + " " + parameters : description + " " + parameters + ": " + comment;
+        StringBuilder sb = new StringBuilder(description);
+        parameters.forEach((key, value) -> sb.append('\n').append(key).append(": ").append(value));
+        return comment.isEmpty() ? sb.toString() : sb.append('\n').append(comment).toString();
     }
 }
