@@ -17,6 +17,8 @@ import com.zalvevio.api.base.util.clcurl.ClcUrlFactory;
 import com.zalvevio.api.base.util.clcurl.InvalidClcUrlException;
 import com.zalvevio.api.clc.gui.client.ServerSwitchRegistry;
 import com.zalvevio.api.clc.gui.client.ServerSwitcher;
+import com.zalvevio.api.clc.plugins.editors.history.HistoryEditor;
+import com.zalvevio.api.clc.search.ncbi.NcbiStructureSearchEditor;
 import com.zalvevio.api.free.actions.ImporterData;
 import com.zalvevio.api.free.actions.ServerImportExecuter;
 import com.zalvevio.api.free.actions.ServerImportExecuterManager;
@@ -126,6 +128,11 @@ public final class ExampleHost {
 
     private ExampleHost(File settingsDir) {
         manager = new WorkbenchManager(settingsDir);
+        // the host's own views (history, structure search), beside the plug-ins' editor types
+        for (AbstractEditor type : List.of(new HistoryEditor(), new NcbiStructureSearchEditor())) {
+            manager.getEditorManager().registerEditor(type);
+            editorTypes.add(type);
+        }
     }
 
     public static void main(String[] args) throws Exception {
