@@ -145,7 +145,7 @@ class ServerActionsTest {
         login("ann", "ann-pw-1");
         try {
             edt(() -> manager.getActionManager().getAction(ServerUsersAndGroupsAction.CLASS_KEY).actionPerformed(null));
-            assertEquals("Wrong type", ClcMessages.getLastTitle());
+            assertEquals("This action is only available for database locations.", ClcMessages.getLastMessage());
         } finally {
             login();
         }

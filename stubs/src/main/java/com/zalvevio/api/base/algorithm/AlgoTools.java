@@ -5,9 +5,6 @@ import com.zalvevio.api.base.algorithm.parameter.AlgoParameters;
 
 public final class AlgoTools {
 
-    private AlgoTools() {
-    }
-
     /** The parameters as command line options, each "--key value " (the algorithm's own options). */
     public static String getParametersAsCommandLine(Algo algorithm, AlgoParameters parameters) {
         StringBuilder sb = new StringBuilder();

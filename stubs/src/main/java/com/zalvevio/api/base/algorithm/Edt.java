@@ -7,9 +7,6 @@ import java.util.concurrent.Callable;
 
 public final class Edt {
 
-    private Edt() {
-    }
-
     /** Runs the task on the event dispatch thread: at once when already on it, else later. */
     public static void execute(Runnable task) {
         if (EventQueue.isDispatchThread()) {

@@ -6,9 +6,6 @@ public final class ProgramInfo {
     /** Version as a number: major * 10^6 + minor * 10^3 + patch, e.g. 20000001 for 20.0.1. */
     private static final long VERSION = Long.getLong("clc.program.version", 20000001L);
 
-    private ProgramInfo() {
-    }
-
     public static String getProductName() {
         return System.getProperty("clc.program.name", "CLC Workbench");
     }

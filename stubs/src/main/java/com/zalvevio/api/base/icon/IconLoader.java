@@ -12,9 +12,6 @@ public final class IconLoader {
 
     private static final Pattern SIZE = Pattern.compile("_(\\d+)(?:_|\\.)");
 
-    private IconLoader() {
-    }
-
     public static Icon loadIcon(String path) {
         Matcher m = SIZE.matcher(path);
         int size = m.find() ? Integer.parseInt(m.group(1)) : 16;

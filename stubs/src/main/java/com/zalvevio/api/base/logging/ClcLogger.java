@@ -12,9 +12,6 @@ public final class ClcLogger {
     public static final Logger UserInterface = LoggerFactory.getLogger("clc.UserInterface");
     public static final Logger LifeCycle = LoggerFactory.getLogger("clc.LifeCycle");
 
-    private ClcLogger() {
-    }
-
     /** The logger of a class within a category. */
     public static Logger getLogger(Logger category, Class<?> type) {
         return LoggerFactory.getLogger(category.getName() + "." + type.getName());

@@ -13,9 +13,6 @@ public final class PersistenceFactory {
 
     private static final LocalSettingsManager LOCAL_SETTINGS = new LocalSettingsManager();
 
-    private PersistenceFactory() {
-    }
-
     public static LocalSettingsManager getLocalSettingsManager() {
         return LOCAL_SETTINGS;
     }

@@ -8,8 +8,5 @@ public interface Activity {
 
     void setCurrentActivity(String description);
 
-    /** Asks the task to stop. */
-    void stop();
-
     boolean shouldStop();
 }

@@ -5,7 +5,6 @@ public class ProgressMeasurer implements Activity {
 
     private volatile double progress;
     private volatile String currentActivity = "";
-    private volatile boolean stopped;
 
     @Override
     public void setProgress(double progress) {
@@ -18,12 +17,7 @@ public class ProgressMeasurer implements Activity {
     }
 
     @Override
-    public void stop() {
-        stopped = true;
-    }
-
-    @Override
     public boolean shouldStop() {
-        return stopped;
+        return false;
     }
 }

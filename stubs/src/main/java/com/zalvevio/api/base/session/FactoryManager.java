@@ -1,5 +1,4 @@
 // Stand-in for the workbench host: gives the factories of the workbench's data objects.
-// (minimal; owner may extend)
 package com.zalvevio.api.base.session;
 
 import com.zalvevio.api.free.datatypes.bioinformatics.sequence.SequenceFactory;

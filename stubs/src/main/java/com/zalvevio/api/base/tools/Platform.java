@@ -3,9 +3,6 @@ package com.zalvevio.api.base.tools;
 
 public final class Platform {
 
-    private Platform() {
-    }
-
     public static String getLineSeparator() {
         return System.lineSeparator();
     }

@@ -10,9 +10,6 @@ import java.util.Iterator;
 
 public final class SequenceTools {
 
-    private SequenceTools() {
-    }
-
     /** True when the source's sequences are DNA or RNA (judged by its first sequence). */
     public static boolean isNucleotide(SequenceSource source) {
         Iterator<Sequence> it = source.getBasicSequenceAccessor().getSequenceIterator(SequenceType.REGULAR);

@@ -7,9 +7,6 @@ import java.util.List;
 
 public final class CreateList {
 
-    private CreateList() {
-    }
-
     /** A new (changeable) list of the elements. */
     @SafeVarargs
     public static <T> List<T> of(T... elements) {

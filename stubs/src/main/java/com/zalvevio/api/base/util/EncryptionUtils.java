@@ -18,9 +18,6 @@ public final class EncryptionUtils {
     private static final int IV_LENGTH = 12;
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private EncryptionUtils() {
-    }
-
     public static String encrypt(String plain) {
         try {
             byte[] iv = new byte[IV_LENGTH];

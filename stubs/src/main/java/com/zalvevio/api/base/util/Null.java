@@ -3,9 +3,6 @@ package com.zalvevio.api.base.util;
 
 public final class Null {
 
-    private Null() {
-    }
-
     public static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }

@@ -3,11 +3,7 @@ package com.zalvevio.api.base.workflow;
 
 public class Workflow {
 
-    private final String name;
-
-    public Workflow(String name) {
-        this.name = name;
-    }
+    private String name;
 
     public String getName() {
         return name;

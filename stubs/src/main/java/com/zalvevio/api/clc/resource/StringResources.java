@@ -5,6 +5,4 @@ public final class StringResources {
 
     public static final String SUPPORT_MAIL = System.getProperty("clc.support.mail", "support@example.com");
 
-    private StringResources() {
-    }
 }

@@ -12,9 +12,6 @@ import javax.swing.filechooser.FileFilter;
 
 public final class CombinedFileFilter {
 
-    private CombinedFileFilter() {
-    }
-
     /** A filter accepting what any of the filters accepts; null (no filtering) when none is given. */
     public static FileFilter getFileFilter(FileFilter... filters) {
         if (filters == null) {

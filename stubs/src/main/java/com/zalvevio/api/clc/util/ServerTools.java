@@ -5,9 +5,6 @@ import com.zalvevio.client.thin.model.exceptions.ServiceException;
 
 public final class ServerTools {
 
-    private ServerTools() {
-    }
-
     /** The message of an error as a user should read it. */
     public static String getHumanErrorString(Throwable throwable) {
         String message = throwable instanceof ServiceException ? ((ServiceException) throwable).getHumanMessage() : throwable.getMessage();

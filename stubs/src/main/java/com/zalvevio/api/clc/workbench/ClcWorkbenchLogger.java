@@ -8,6 +8,4 @@ public final class ClcWorkbenchLogger {
 
     public static final Logger Root = LoggerFactory.getLogger("clc");
 
-    private ClcWorkbenchLogger() {
-    }
 }

@@ -9,9 +9,6 @@ import java.util.Collection;
 
 public final class WorkflowServerTool {
 
-    private WorkflowServerTool() {
-    }
-
     /** Registers the server's installed workflows and returns them; the in-memory server has none installed. */
     public static Collection<Workflow> registerWorkflowsFromServer(WorkbenchManager manager) {
         return new ArrayList<>();

@@ -5,9 +5,6 @@ public final class ServerImportExecuterManager {
 
     private static volatile ServerImportExecuter executer;
 
-    private ServerImportExecuterManager() {
-    }
-
     public static void registerServerExecuter(ServerImportExecuter serverExecuter) {
         executer = serverExecuter;
     }

@@ -9,9 +9,6 @@ public final class RemoteAlgoExecutionEnvironmentFactoryManager {
 
     private static final List<RemoteAlgoExecutionEnvironmentFactory> FACTORIES = new CopyOnWriteArrayList<>();
 
-    private RemoteAlgoExecutionEnvironmentFactoryManager() {
-    }
-
     public static void addFactory(RemoteAlgoExecutionEnvironmentFactory factory) {
         FACTORIES.add(factory);
     }

@@ -3,13 +3,8 @@ package com.zalvevio.api.free.datatypes;
 
 public class ClcKeyValue {
 
-    private final String key;
-    private final Object value;
-
-    public ClcKeyValue(String key, Object value) {
-        this.key = key;
-        this.value = value;
-    }
+    private String key;
+    private Object value;
 
     public String getKey() {
         return key;

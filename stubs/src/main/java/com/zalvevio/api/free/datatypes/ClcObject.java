@@ -21,9 +21,6 @@ public abstract class ClcObject {
     private ClcObject containerObject;
     private boolean dirty;
 
-    protected ClcObject() {
-    }
-
     protected ClcObject(String name) {
         this.name = name;
     }

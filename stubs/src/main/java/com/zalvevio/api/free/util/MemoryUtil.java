@@ -13,9 +13,6 @@ public final class MemoryUtil {
         void handle(Runnable task);
     }
 
-    private MemoryUtil() {
-    }
-
     public static MemoryHandler createMemoryHandler(WorkbenchManager manager, String title) {
         return task -> {
             try {

@@ -21,9 +21,6 @@ public final class ServerAlgoCommandFactory {
     private static final String DESTINATION_PARAMETER = "clc.destination";
     private static final String GROUPED_OUTPUT_PARAMETER = "clc.groupedOutput";
 
-    private ServerAlgoCommandFactory() {
-    }
-
     /**
      * The server's command for the key, with the algorithm's parameter values, the URLs of the input objects and of
      * the destination folder, and whether the output is grouped, as its parameters.

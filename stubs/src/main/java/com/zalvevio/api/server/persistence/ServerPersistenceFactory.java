@@ -6,9 +6,6 @@ import com.zalvevio.api.base.persistence.model.ServerPersistenceModel;
 
 public final class ServerPersistenceFactory {
 
-    private ServerPersistenceFactory() {
-    }
-
     /** The workbench side of a server file location, as the server listed it. */
     public static ServerPersistenceModel createServerPersistenceModel(String id, String name, int count, boolean active,
             boolean readable, boolean writeable) {

@@ -17,9 +17,6 @@ public final class FileSelectorRegistryImpl {
 
     private static volatile ServerProvider serverProvider;
 
-    private FileSelectorRegistryImpl() {
-    }
-
     public static void setServerProvider(ServerProvider provider) {
         serverProvider = provider;
     }

@@ -8,9 +8,6 @@ public final class Plants {
     /** The molecule-data columns of the score terms, kept in tables but not shown. */
     private static final String[] HIDDEN_HEADERS = {"PLANTS score terms", "PLANTS pose rank"};
 
-    private Plants() {
-    }
-
     public static void registerHiddenHeaders() {
         for (String h : HIDDEN_HEADERS) {
             DataHeader.registerHiddenHeader(h);

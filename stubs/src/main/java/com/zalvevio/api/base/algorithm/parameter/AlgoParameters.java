@@ -12,10 +12,6 @@ public class AlgoParameters implements Serializable {
 
     private final Map<String, Object> values = new LinkedHashMap<>();
 
-    public void put(String key, Object value) {
-        values.put(key, value);
-    }
-
     public Object get(String key) {
         return values.get(key);
     }

@@ -5,9 +5,6 @@ public final class ParameterFactoryManager {
 
     private static final ParameterFactory FACTORY = new ParameterFactory();
 
-    private ParameterFactoryManager() {
-    }
-
     public static ParameterFactory getParameterFactory() {
         return FACTORY;
     }

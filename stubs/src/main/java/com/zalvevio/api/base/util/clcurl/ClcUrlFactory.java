@@ -28,9 +28,6 @@ public final class ClcUrlFactory {
     private static final Pattern SERVER_OBJECT = Pattern.compile("clc://([^/:]+):(\\d+)/([^/]+)(?:/(.*))?");
     private static final Pattern OBJECT = Pattern.compile("clc:/([^/]+)(?:/(.*))?");
 
-    private ClcUrlFactory() {
-    }
-
     public static ClcUrl<?> createClcUrl(String url) throws InvalidClcUrlException {
         if (url == null) {
             throw new InvalidClcUrlException(null);

@@ -7,9 +7,6 @@ public final class ServerSwitchRegistry {
 
     private static volatile ServerSwitcher serverSwitcher;
 
-    private ServerSwitchRegistry() {
-    }
-
     public static void registerServerSwitcher(ServerSwitcher switcher) {
         serverSwitcher = switcher;
     }

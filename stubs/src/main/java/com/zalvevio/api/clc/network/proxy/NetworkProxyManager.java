@@ -8,8 +8,4 @@ public interface NetworkProxyManager {
 
         void addExcludedHost(String host);
     }
-
-    NetworkProxyExclusionList createProxyExclusionList();
-
-    void deleteProxyExclusionList(NetworkProxyExclusionList list);
 }

@@ -20,7 +20,6 @@ public final class NetworkProxyManagerImpl implements NetworkProxyManager {
         return INSTANCE;
     }
 
-    @Override
     public NetworkProxyExclusionList createProxyExclusionList() {
         Set<String> hosts = ConcurrentHashMap.newKeySet();
         NetworkProxyExclusionList list = host -> hosts.add(host.toLowerCase());
@@ -28,7 +27,6 @@ public final class NetworkProxyManagerImpl implements NetworkProxyManager {
         return list;
     }
 
-    @Override
     public void deleteProxyExclusionList(NetworkProxyExclusionList list) {
         lists.remove(list);
     }

@@ -82,10 +82,6 @@ public class ActionGroup {
         this.mnemonic = mnemonic;
     }
 
-    public int getMnemonic() {
-        return mnemonic;
-    }
-
     public synchronized void addAction(ClcAction action) {
         if (!actions.contains(action)) {
             actions.add(action);

@@ -22,9 +22,6 @@ public final class StaticActionGroupDefinitions {
         FILE_GROUP.addActionGroup(FILE_LOCATION_ACTIONS_GROUP);
     }
 
-    private StaticActionGroupDefinitions() {
-    }
-
     /** The top-level menus of the menu bar, ordered from left to right. */
     public static ActionGroup[] getTopGroups() {
         return new ActionGroup[] {FILE_GROUP, TOOLBOX_TOP_GROUP, CONNECTIONS_TOP_GROUP};

@@ -8,9 +8,6 @@ public final class ActionToCommandTranslationMap {
 
     private static final Map<String, String> COMMAND_FOR_ACTION = new ConcurrentHashMap<>();
 
-    private ActionToCommandTranslationMap() {
-    }
-
     public static void registerCommandIDforAction(String actionKey, String commandId) {
         COMMAND_FOR_ACTION.put(actionKey, commandId);
     }

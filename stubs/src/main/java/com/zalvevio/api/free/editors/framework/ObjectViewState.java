@@ -17,9 +17,6 @@ public final class ObjectViewState {
     private static final Map<ClcObject, Map<String, LinkedHashMap<String, State>>> VIEW_STATES =
         Collections.synchronizedMap(new WeakHashMap<ClcObject, Map<String, LinkedHashMap<String, State>>>());
 
-    private ObjectViewState() {
-    }
-
     public static void saveViewState(ClcObject object, String editorClassKey, String viewStateName, State state,
             WorkbenchManager manager) {
         VIEW_STATES.computeIfAbsent(object, o -> new HashMap<String, LinkedHashMap<String, State>>())

@@ -10,9 +10,6 @@ import javax.help.HelpSetException;
 
 public final class HelpFetcher {
 
-    private HelpFetcher() {
-    }
-
     /** A broker over the help set of this name (a resource next to this class); an empty help set when there is none. */
     public static HelpBroker fetchHelpBrooker(String helpSetName) {
         HelpSet helpSet = new HelpSet();

@@ -5,6 +5,4 @@ public final class PreferenceConstants {
 
     public static final PreferenceGroup ADVANCED = new PreferenceGroup("Advanced");
 
-    private PreferenceConstants() {
-    }
 }

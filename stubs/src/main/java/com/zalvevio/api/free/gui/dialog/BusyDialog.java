@@ -22,9 +22,6 @@ import javax.swing.SwingUtilities;
  */
 public final class BusyDialog {
 
-    private BusyDialog() {
-    }
-
     public static void showBusyMessageIfNecessary(String message, Component parent, Runnable task) {
         runWhileBusy(message, parent, task);
     }

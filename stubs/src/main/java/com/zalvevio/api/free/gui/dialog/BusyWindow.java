@@ -5,9 +5,6 @@ import java.awt.Component;
 
 public final class BusyWindow {
 
-    private BusyWindow() {
-    }
-
     /** Runs the task and returns when it is done (see BusyDialog). */
     public static void showBusyMessage(String message, Component parent, Runnable task) {
         BusyDialog.runWhileBusy(message, parent, task);

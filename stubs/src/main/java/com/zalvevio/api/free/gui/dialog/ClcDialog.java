@@ -107,7 +107,7 @@ public class ClcDialog extends JDialog {
     @Override
     public void setVisible(boolean visible) {
         if (visible && ClcMessages.isNonInteractive()) {
-            ClcMessages.record(getTitle(), message);
+            ClcMessages.record(message);
             setModal(false);
         }
         super.setVisible(visible);

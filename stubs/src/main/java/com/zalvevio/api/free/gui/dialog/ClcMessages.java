@@ -35,27 +35,18 @@ public final class ClcMessages {
     public static final int CANCEL = 2;
     public static final int OK = 3;
 
-    private static volatile String lastTitle;
     private static volatile String lastMessage;
-
-    private ClcMessages() {
-    }
 
     /** True when no dialog may block: headless, or system property clc.test.noninteractive=true. */
     public static boolean isNonInteractive() {
         return GraphicsEnvironment.isHeadless() || Boolean.getBoolean("clc.test.noninteractive");
     }
 
-    public static String getLastTitle() {
-        return lastTitle;
-    }
-
     public static String getLastMessage() {
         return lastMessage;
     }
 
-    static void record(String title, String message) {
-        lastTitle = title;
+    static void record(String message) {
         lastMessage = message;
     }
 
@@ -76,7 +67,7 @@ public final class ClcMessages {
     }
 
     public static void showError(Component parent, String title, String message, Throwable error, URL bugSubmissionUrl) {
-        record(title, message);
+        record(message);
         if (isNonInteractive()) {
             return;
         }
@@ -92,7 +83,7 @@ public final class ClcMessages {
     }
 
     public static int showConfirm(Component parent, String message, String title, int optionType, Dimension size, String helpId) {
-        record(title, message);
+        record(message);
         if (isNonInteractive()) {
             return optionType == YES_NO_OPTION ? YES : OK;
         }
@@ -145,7 +136,7 @@ public final class ClcMessages {
     }
 
     private static void show(Component parent, String message, String title, int type) {
-        record(title, message);
+        record(message);
         if (isNonInteractive()) {
             return;
         }

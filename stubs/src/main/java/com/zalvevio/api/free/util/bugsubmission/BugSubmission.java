@@ -10,9 +10,6 @@ public final class BugSubmission {
     /** The address bug reports are sent to. */
     public static final URL CLC_URL = url("https://www.zalvevio.com/bugreport");
 
-    private BugSubmission() {
-    }
-
     private static URL url(String s) {
         try {
             return URI.create(s).toURL();

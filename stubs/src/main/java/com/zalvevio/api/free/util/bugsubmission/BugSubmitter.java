@@ -9,9 +9,6 @@ public final class BugSubmitter {
 
     private static volatile BugSubmitWizardFactory factory = BugSubmitWizardModel::new;
 
-    private BugSubmitter() {
-    }
-
     public static void setBugSubmitWizardFactory(BugSubmitWizardFactory wizardFactory) {
         factory = wizardFactory;
     }

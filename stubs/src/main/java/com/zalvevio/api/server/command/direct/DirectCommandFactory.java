@@ -12,9 +12,6 @@ import java.util.ArrayList;
 
 public final class DirectCommandFactory {
 
-    private DirectCommandFactory() {
-    }
-
     /** An implementation of the API interface: ServerMaintenanceApiDirect or IServerBlastDbManager. */
     public static Object createServerProxy(Class<?> api) {
         if (api == ServerMaintenanceApiDirect.class) {

@@ -52,8 +52,6 @@ public interface IssueProvider {
 
     void addListener(ObjectListener listener);
 
-    void removeListener(ObjectListener listener);
-
     /** Removes the issues unless a permission controller other than the seeker holds the provider. */
     void safeRemoveIssues(List<Issue> issues, WorkbenchManager manager, Object permissionSeeker) throws ProjectFacade.PermissionException;
 

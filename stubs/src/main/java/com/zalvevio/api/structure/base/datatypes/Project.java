@@ -275,7 +275,6 @@ public class Project extends ClcObject implements IssueProvider, ProjectMessageP
         notifyListeners(new IssueList.IssueListChanged(this));
     }
 
-    @Override
     public void addMessageListener(EventListener<? super MessageFromProjectEvent> listener) {
         messageEvents.addListener(listener);
     }

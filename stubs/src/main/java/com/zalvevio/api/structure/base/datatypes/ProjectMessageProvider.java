@@ -6,13 +6,8 @@ import com.zalvevio.api.structure.base.datatypes.events.EventListener;
 public interface ProjectMessageProvider {
 
     class MessageFromProjectEvent {
-        private final String caption;
-        private final String message;
-
-        public MessageFromProjectEvent(String caption, String message) {
-            this.caption = caption;
-            this.message = message;
-        }
+        private String caption;
+        private String message;
 
         public String getCaption() {
             return caption;
@@ -22,6 +17,4 @@ public interface ProjectMessageProvider {
             return message;
         }
     }
-
-    void addMessageListener(EventListener<? super MessageFromProjectEvent> listener);
 }

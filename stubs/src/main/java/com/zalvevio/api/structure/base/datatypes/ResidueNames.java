@@ -17,9 +17,6 @@ final class ResidueNames {
             "A", 'A', "C", 'C', "G", 'G', "U", 'U', "T", 'T',
             "DA", 'A', "DC", 'C', "DG", 'G', "DT", 'T', "DU", 'U');
 
-    private ResidueNames() {
-    }
-
     static boolean isAminoAcid(String name) {
         return AMINO_ACIDS.containsKey(name);
     }

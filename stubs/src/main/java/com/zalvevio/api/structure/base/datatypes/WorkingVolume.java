@@ -5,13 +5,8 @@ import com.zalvevio.api.structure.base.math.Vector3;
 
 public class WorkingVolume {
 
-    private final Vector3 center;
-    private final double radius;
-
-    public WorkingVolume(Vector3 center, double radius) {
-        this.center = center;
-        this.radius = radius;
-    }
+    private Vector3 center;
+    private double radius;
 
     public Vector3 getCenter() {
         return center;

@@ -17,9 +17,6 @@ import java.util.Set;
 
 public final class BiologicalUnitTransformationUtils {
 
-    private BiologicalUnitTransformationUtils() {
-    }
-
     /** The project's biological units, each once. */
     public static List<BiologicalUnitTransformation> getUniqueBiologicalUnits(Project project) {
         return new ArrayList<BiologicalUnitTransformation>(new LinkedHashSet<BiologicalUnitTransformation>(project.getBiologicalUnitTransformations()));

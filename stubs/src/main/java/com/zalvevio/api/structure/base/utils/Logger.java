@@ -7,9 +7,6 @@ public final class Logger {
 
     private static final java.util.logging.Logger LOG = java.util.logging.Logger.getLogger("com.zalvevio.structure");
 
-    private Logger() {
-    }
-
     public static void clcInfo(String message) {
         LOG.info(message);
     }

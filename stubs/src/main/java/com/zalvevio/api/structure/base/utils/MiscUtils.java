@@ -3,9 +3,6 @@ package com.zalvevio.api.structure.base.utils;
 
 public final class MiscUtils {
 
-    private MiscUtils() {
-    }
-
     /**
      * Opacity (0..1) at time t of something that fades in over [0, fadeIn], stays fully shown until
      * fadeOutStart and fades out until end; 0 before it starts and from end on.

@@ -3,9 +3,6 @@ package com.zalvevio.api.structure.base.utils;
 
 public final class TextUtils {
 
-    private TextUtils() {
-    }
-
     /** The text cut to at most maxLength characters, ending in "..." when cut. */
     public static String ellipsis(String text, int maxLength) {
         if (text.length() <= maxLength) {

@@ -10,9 +10,6 @@ import java.awt.Component;
 
 public final class Warnings {
 
-    private Warnings() {
-    }
-
     private static Component frame() {
         WorkbenchManager wm = WorkbenchManager.getSharedInstance();
         return wm == null ? null : wm.getCurrentMainFrame();

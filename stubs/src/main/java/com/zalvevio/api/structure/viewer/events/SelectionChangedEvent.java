@@ -12,8 +12,4 @@ public class SelectionChangedEvent {
     public SelectionChangedEvent(List<SelectableAtom> selection) {
         this.selection = selection;
     }
-
-    public List<SelectableAtom> getSelection() {
-        return selection;
-    }
 }

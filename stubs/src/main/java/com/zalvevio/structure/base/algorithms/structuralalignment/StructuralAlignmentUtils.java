@@ -9,9 +9,6 @@ import java.util.List;
 
 public final class StructuralAlignmentUtils {
 
-    private StructuralAlignmentUtils() {
-    }
-
     /**
      * Adds sequence 0 of the pairwise alignment to the multiple alignment, lining it up by the reference: sequence 1
      * of the pairwise alignment is the same sequence as sequence 0 of the multiple alignment. Gap columns of either

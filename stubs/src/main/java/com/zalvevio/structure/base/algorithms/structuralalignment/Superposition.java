@@ -8,9 +8,6 @@ import java.util.List;
 
 final class Superposition {
 
-    private Superposition() {
-    }
-
     /** The rotation and translation that move the points p closest (least squares) onto the points q. */
     static MutableMatrix4 fit(List<Vector3> p, List<Vector3> q) {
         int n = p.size();

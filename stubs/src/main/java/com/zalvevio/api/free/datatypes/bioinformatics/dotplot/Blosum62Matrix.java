@@ -35,9 +35,6 @@ public final class Blosum62Matrix {
         {-4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4, -4,  1},
     };
 
-    private Blosum62Matrix() {
-    }
-
     /** The matrix, rows and columns in the order of {@link #ORDER}. */
     public static SimpleMatrix getMatrix() {
         double[][] d = new double[SCORES.length][SCORES.length];

@@ -5,9 +5,6 @@ import com.zalvevio.api.free.datatypes.ClcObject;
 
 public final class PermissionToolsBasic {
 
-    private PermissionToolsBasic() {
-    }
-
     /**
      * Adds the controller to the object when no other controller reserves permissions on it; otherwise appends
      * the other controllers' reasons to the buffer and returns false.

@@ -7,14 +7,8 @@ public class IncompatibleSoapApiException extends ServiceException {
 
     private static final long serialVersionUID = 1L;
 
-    private final long clientVersion;
-    private final long serverVersion;
-
-    public IncompatibleSoapApiException(long clientVersion, long serverVersion) {
-        super("Server API version " + serverVersion + " does not match client version " + clientVersion);
-        this.clientVersion = clientVersion;
-        this.serverVersion = serverVersion;
-    }
+    private long clientVersion;
+    private long serverVersion;
 
     public long getClientVersion() {
         return clientVersion;

@@ -7,14 +7,8 @@ public class NoSlaveNodeAccessException extends NotAuthorizedException {
 
     private static final long serialVersionUID = 1L;
 
-    private final String masterHost;
-    private final int masterPort;
-
-    public NoSlaveNodeAccessException(String masterHost, int masterPort) {
-        super("The server is a job node of " + masterHost + ":" + masterPort);
-        this.masterHost = masterHost;
-        this.masterPort = masterPort;
-    }
+    private String masterHost;
+    private int masterPort;
 
     public String getMasterHost() {
         return masterHost;

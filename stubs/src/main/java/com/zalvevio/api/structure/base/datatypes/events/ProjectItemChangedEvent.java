@@ -5,11 +5,7 @@ import com.zalvevio.api.structure.base.datatypes.ProjectItem;
 
 public class ProjectItemChangedEvent {
 
-    private final ProjectItem projectItem;
-
-    public ProjectItemChangedEvent(ProjectItem projectItem) {
-        this.projectItem = projectItem;
-    }
+    private ProjectItem projectItem;
 
     public ProjectItem getProjectItem() {
         return projectItem;

@@ -3,9 +3,6 @@ package com.zalvevio.api.structure.base.utils.propertyformatting;
 
 public final class PropertyFormatter {
 
-    private PropertyFormatter() {
-    }
-
     public static String getHorizontalLine() {
         return "<hr>";
     }

@@ -11,9 +11,6 @@ public final class AlphabetTools {
     private static final Alphabet RNA = new Alphabet("ACGUN-", 'N');
     private static final Alphabet PROTEIN = new Alphabet("ACDEFGHIKLMNPQRSTVWYBZXUO*-", 'X');
 
-    private AlphabetTools() {
-    }
-
     public static Alphabet getAlphabet(String type) {
         if (DNATYPE.equals(type)) {
             return DNA;

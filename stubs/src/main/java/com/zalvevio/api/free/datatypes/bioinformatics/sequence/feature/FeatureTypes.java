@@ -12,9 +12,6 @@ public final class FeatureTypes {
 
     private static final Map<String, Boolean> SHOWN_BY_DEFAULT = new ConcurrentHashMap<String, Boolean>();
 
-    private FeatureTypes() {
-    }
-
     public static void setIsShownByDefault(String type, boolean shown) {
         SHOWN_BY_DEFAULT.put(type, shown);
     }

@@ -10,8 +10,4 @@ public class SidePanelEvent {
     public SidePanelEvent(SidePanelModel model) {
         this.model = model;
     }
-
-    public SidePanelModel getModel() {
-        return model;
-    }
 }

@@ -10,9 +10,6 @@ public final class FeatureColorMap {
     private static final Color DEFAULT_COLOR = Color.LIGHT_GRAY;
     private static final Map<String, Color> COLORS = new ConcurrentHashMap<String, Color>();
 
-    private FeatureColorMap() {
-    }
-
     /** Sets the colour of the annotation type unless it has one. */
     public static void addColorMapEntry(String type, Color color) {
         COLORS.putIfAbsent(type, color);
