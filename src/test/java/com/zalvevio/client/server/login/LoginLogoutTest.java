@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.zalvevio.api.base.util.EncryptionUtils;
 import com.zalvevio.api.base.util.clcurl.ClcServerObjectUrl;
+import com.zalvevio.api.clc.gui.client.ServerSwitchRegistry;
 import com.zalvevio.api.free.actions.publickeys.PublicActionKeys;
 import com.zalvevio.api.free.framework.navigation.PersistenceNavigator;
 import com.zalvevio.api.free.gui.dialog.ClcMessages;
@@ -202,6 +203,31 @@ class LoginLogoutTest {
             attachController();
             awaitLicenceLogout();
             assertTrue(events.contains("loggedIn ssl=false certificate=null"), events.toString());
+        } finally {
+            preference.setAutoLogin(false);
+            manager.getPreferenceManager().savePreferences();
+            CONTROLLER.getServers()[0].setEncryptedPassword(null);
+            if (second[0] != null) {
+                edt(() -> second[0].getMainFrame().dispose());
+            }
+        }
+    }
+
+    @Test
+    void startFromAServerUrlSkipsTheAutomaticLogin() throws Exception {
+        LoginPreference preference = (LoginPreference) manager.getPreferenceManager().getPluginById(LoginPreference.CLASS_KEY);
+        savedServer();
+        String url = new ClcServerObjectUrl(HOST, PORT, InMemoryServer.get().getLocations().get(0).getId(), "reads.fa").asString();
+        ExampleHost[] second = new ExampleHost[1];
+        try {
+            preference.setAutoLogin(true);
+            manager.exit();
+            attachController();
+            SwingUtilities.invokeAndWait(() -> second[0] = ExampleHost.start(new File(System.getProperty("clc.settings.dir"), "host"), url));
+            assertTrue(ServerSwitchRegistry.getServerSwitcher().get().isLaunchedByClcServerURL());
+            awaitLicenceLogout();
+            edt(() -> { }); // the launch observers' own invokeLater
+            assertEquals(1, events.stream().filter("loggingIn"::equals).count(), "only the URL's switch logs in: " + events);
         } finally {
             preference.setAutoLogin(false);
             manager.getPreferenceManager().savePreferences();

@@ -120,6 +120,7 @@ class ProjectTreeActionsTest {
         ProjectEditor pe = open(p);
         Chain a = chain(p, 0);
         clickButton(pe, "show A Chain A", "Show Sequence");
+        assertTrue(find(manager().getMainFrame(), JLabel.class).stream().noneMatch(l -> "Working...".equals(l.getText())), "the status is cleared");
         Sequence s = pe.getProjectItemSequenceListeners().get(a);
         SequenceTextEditor view = (SequenceTextEditor) lastEditor();
         assertSame(s, view.getEditingObjects(false)[0]);

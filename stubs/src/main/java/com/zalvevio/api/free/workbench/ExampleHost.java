@@ -139,27 +139,35 @@ public final class ExampleHost {
         File settings = new File(System.getProperty("clc.settings.dir",
                 new File(System.getProperty("user.home"), ".zalvevio-workbench").getPath()));
         SwingUtilities.invokeAndWait(() -> {
-            ExampleHost host = start(settings);
+            ExampleHost host = start(settings, args);
             host.frame.addWindowListener(new WindowAdapter() {
                 @Override
                 public void windowClosed(WindowEvent e) {
                     System.exit(0);
                 }
             });
-            if (args.length > 0 && args[0].startsWith("clc://")) {
-                host.openServerUrl(args[0]);
-            } else if (args.length > 0) {
-                host.openPdb(Paths.get(args[0]));
-            }
         });
     }
 
-    /** Loads the plug-ins and shows the workbench; call on the event thread. */
-    public static ExampleHost start(File settingsDir) {
+    /**
+     * Loads the plug-ins and shows the workbench, then opens the program's argument, if any: a server URL or a PDB
+     * file. Started from a server URL, the server switcher is told so before the launch observers run. Call on the
+     * event thread.
+     */
+    public static ExampleHost start(File settingsDir, String... args) {
         ExampleHost host = new ExampleHost(settingsDir);
         host.loadPlugins();
         host.showMainFrame();
+        boolean fromServerUrl = args.length > 0 && args[0].startsWith("clc://");
+        if (fromServerUrl) {
+            ServerSwitchRegistry.getServerSwitcher().ifPresent(s -> s.setLaunchedByClcServerURL(true));
+        }
         host.manager.fireLaunched();
+        if (fromServerUrl) {
+            host.openServerUrl(args[0]);
+        } else if (args.length > 0) {
+            host.openPdb(Paths.get(args[0]));
+        }
         return host;
     }
 

@@ -8,4 +8,6 @@ public interface ServerSwitcher {
     void switchToServer(ClcServerObjectUrl clcServerUrl, AsyncCallBack attemptDoneCallBack);
 
     boolean isLaunchedByClcServerURL();
+
+    void setLaunchedByClcServerURL(boolean launchedByClcServerURL);
 }

@@ -278,6 +278,9 @@ public class StructureViewer extends JPanel implements StructureViewerSettingsPr
 
     public void unsetBusy() {
         setCursor(Cursor.getDefaultCursor());
+        if (statusManager != null) {
+            statusManager.showStatus(" ");
+        }
     }
 
     @Override
