@@ -207,9 +207,9 @@ class ServerActionsTest {
         NotificationChannelIdentifierConfigured sms = channel("sms-1", "SMS");
         List<NotificationParameter> mailParameters = new ArrayList<>(List.of(new NotificationParameter("address", true, false, "", "Where to")));
         writeConfiguration(new NotificationConfiguration(new ArrayList<>(List.of(
-                new NotificationChannelConfiguration(new AdminNotificationConfiguration(true, new ArrayList<>()), mail,
+                new NotificationChannelConfiguration(new AdminNotificationConfiguration(true), mail,
                         new UserNotificationPreference(mail, true, true, mailParameters)),
-                new NotificationChannelConfiguration(new AdminNotificationConfiguration(false, new ArrayList<>()), sms,
+                new NotificationChannelConfiguration(new AdminNotificationConfiguration(false), sms,
                         new UserNotificationPreference(sms, true, true, new ArrayList<>())))), 200));
         ServerNotificationPreference preference = new ServerNotificationPreference();
         preference.setPreferences(new ArrayList<>(List.of(new UserNotificationPreference(channel("pager-1", "Pager"), false, false, new ArrayList<>()))));

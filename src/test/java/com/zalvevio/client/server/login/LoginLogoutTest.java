@@ -189,9 +189,18 @@ class LoginLogoutTest {
         }
     }
 
+    /** Turns the automatic login off again, forgets the saved password and closes the second host, if any. */
+    private void endAutoLogin(ExampleHost second) throws Exception {
+        ((LoginPreference) manager.getPreferenceManager().getPluginById(LoginPreference.CLASS_KEY)).setAutoLogin(false);
+        manager.getPreferenceManager().savePreferences();
+        CONTROLLER.getServers()[0].setEncryptedPassword(null);
+        if (second != null) {
+            edt(() -> second.getMainFrame().dispose());
+        }
+    }
+
     @Test
     void startUpWiringLogsInAutomaticallyWithTheSavedPassword() throws Exception {
-        LoginPreference preference = (LoginPreference) manager.getPreferenceManager().getPluginById(LoginPreference.CLASS_KEY);
         savedServer();
         ExampleHost[] second = new ExampleHost[1];
         try {
@@ -204,23 +213,17 @@ class LoginLogoutTest {
             awaitLicenceLogout();
             assertTrue(events.contains("loggedIn ssl=false certificate=null"), events.toString());
         } finally {
-            preference.setAutoLogin(false);
-            manager.getPreferenceManager().savePreferences();
-            CONTROLLER.getServers()[0].setEncryptedPassword(null);
-            if (second[0] != null) {
-                edt(() -> second[0].getMainFrame().dispose());
-            }
+            endAutoLogin(second[0]);
         }
     }
 
     @Test
     void startFromAServerUrlSkipsTheAutomaticLogin() throws Exception {
-        LoginPreference preference = (LoginPreference) manager.getPreferenceManager().getPluginById(LoginPreference.CLASS_KEY);
         savedServer();
         String url = new ClcServerObjectUrl(HOST, PORT, InMemoryServer.get().getLocations().get(0).getId(), "reads.fa").asString();
         ExampleHost[] second = new ExampleHost[1];
         try {
-            preference.setAutoLogin(true);
+            ((LoginPreference) manager.getPreferenceManager().getPluginById(LoginPreference.CLASS_KEY)).setAutoLogin(true);
             manager.exit();
             attachController();
             SwingUtilities.invokeAndWait(() -> second[0] = ExampleHost.start(new File(System.getProperty("clc.settings.dir"), "host"), url));
@@ -229,12 +232,7 @@ class LoginLogoutTest {
             edt(() -> { }); // the launch observers' own invokeLater
             assertEquals(1, events.stream().filter("loggingIn"::equals).count(), "only the URL's switch logs in: " + events);
         } finally {
-            preference.setAutoLogin(false);
-            manager.getPreferenceManager().savePreferences();
-            CONTROLLER.getServers()[0].setEncryptedPassword(null);
-            if (second[0] != null) {
-                edt(() -> second[0].getMainFrame().dispose());
-            }
+            endAutoLogin(second[0]);
         }
     }
 

@@ -5,23 +5,19 @@ import com.zalvevio.client.thin.model.CommonBeanSerialization;
 import java.util.Objects;
 
 /**
- * Identifies a notification channel plugin (e.g. e-mail) by its id, with a name and a description to show.
+ * Identifies a notification channel plugin (e.g. e-mail), with a description to show.
  */
 public class NotificationChannelIdentifier implements CommonBeanSerialization {
 
 	private static final long serialVersionUID = 7938678318137844941L;
 
-	private String notificationChannelId;
-	private String notificationChannelName;
 	private String notificationChannelDescription;
 
 	public NotificationChannelIdentifier() {
-		this("", "", "");
+		this("");
 	}
 
-	public NotificationChannelIdentifier(String notificationChannelId, String notificationChannelName, String notificationChannelDescription) {
-		this.notificationChannelId = notificationChannelId;
-		this.notificationChannelName = notificationChannelName;
+	public NotificationChannelIdentifier(String notificationChannelDescription) {
 		this.notificationChannelDescription = notificationChannelDescription;
 	}
 
@@ -35,7 +31,7 @@ public class NotificationChannelIdentifier implements CommonBeanSerialization {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(notificationChannelId, notificationChannelName, notificationChannelDescription);
+		return Objects.hash(notificationChannelDescription);
 	}
 
 	@Override
@@ -45,14 +41,12 @@ public class NotificationChannelIdentifier implements CommonBeanSerialization {
 		if (obj == null || getClass() != obj.getClass())
 			return false;
 		NotificationChannelIdentifier other = (NotificationChannelIdentifier) obj;
-		return Objects.equals(notificationChannelId, other.notificationChannelId)
-				&& Objects.equals(notificationChannelName, other.notificationChannelName)
-				&& Objects.equals(notificationChannelDescription, other.notificationChannelDescription);
+		return Objects.equals(notificationChannelDescription, other.notificationChannelDescription);
 	}
 
 	@Override
 	public String toString() {
-		return "NotificationChannelIdentifier [notificationChannelId=" + notificationChannelId + ", notificationChannelName=" + notificationChannelName + ", notificationChannelDescription=" + notificationChannelDescription + "]";
+		return "NotificationChannelIdentifier [notificationChannelDescription=" + notificationChannelDescription + "]";
 	}
 
 }

@@ -21,7 +21,7 @@ import javax.swing.SwingUtilities;
 /**
  * Shows messages and asks for confirmation. When the environment is headless or the system property
  * {@code clc.test.noninteractive} is {@code true}, nothing is shown: the message is recorded (see
- * {@link #getLastTitle()}, {@link #getLastMessage()}) and the confirm methods give the confirming answer
+ * {@link #getLastMessage()}) and the confirm methods give the confirming answer
  * ({@link #OK} for {@link #OK_CANCEL_OPTION}, {@link #YES} for {@link #YES_NO_OPTION}).
  */
 public final class ClcMessages {

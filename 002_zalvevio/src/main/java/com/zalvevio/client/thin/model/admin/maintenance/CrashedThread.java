@@ -5,19 +5,16 @@ import com.zalvevio.client.thin.model.CommonBeanSerialization;
 import java.util.Objects;
 
 /**
- * A server thread that ended with an exception: the thread's name, when it crashed and the stack trace.
+ * A server thread that ended with an exception.
  */
 public class CrashedThread implements CommonBeanSerialization {
 
 	private static final long serialVersionUID = 669377425502410374L;
 
 	private String threadName;
-	private long crashTime;
-	private String stackTrace;
 
 	public CrashedThread() {
 		this.threadName = "";
-		this.stackTrace = "";
 	}
 
 	public String getThreadName() {
@@ -30,7 +27,7 @@ public class CrashedThread implements CommonBeanSerialization {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(threadName, crashTime, stackTrace);
+		return Objects.hash(threadName);
 	}
 
 	@Override
@@ -40,9 +37,7 @@ public class CrashedThread implements CommonBeanSerialization {
 		if (obj == null || getClass() != obj.getClass())
 			return false;
 		CrashedThread other = (CrashedThread) obj;
-		return Objects.equals(threadName, other.threadName)
-				&& crashTime == other.crashTime
-				&& Objects.equals(stackTrace, other.stackTrace);
+		return Objects.equals(threadName, other.threadName);
 	}
 
 }

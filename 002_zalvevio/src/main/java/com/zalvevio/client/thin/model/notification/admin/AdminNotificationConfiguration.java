@@ -1,29 +1,24 @@
 package com.zalvevio.client.thin.model.notification.admin;
 
 import com.zalvevio.client.thin.model.CommonBeanSerialization;
-import com.zalvevio.client.thin.model.notification.NotificationParameter;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 /**
- * The administrator's settings of a notification channel: whether it is enabled and its channel-defined parameters.
+ * The administrator's settings of a notification channel: whether it is enabled.
  */
 public class AdminNotificationConfiguration implements CommonBeanSerialization {
 
 	private static final long serialVersionUID = 5372051079361333787L;
 
 	private boolean channelEnabled;
-	private List<NotificationParameter> adminParameters;
 
 	public AdminNotificationConfiguration() {
-		this(false, new ArrayList<NotificationParameter>());
+		this(false);
 	}
 
-	public AdminNotificationConfiguration(boolean channelEnabled, List<NotificationParameter> adminParameters) {
+	public AdminNotificationConfiguration(boolean channelEnabled) {
 		this.channelEnabled = channelEnabled;
-		this.adminParameters = adminParameters;
 	}
 
 	public boolean isChannelEnabled() {
@@ -36,7 +31,7 @@ public class AdminNotificationConfiguration implements CommonBeanSerialization {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(channelEnabled, adminParameters);
+		return Objects.hash(channelEnabled);
 	}
 
 	@Override
@@ -46,13 +41,12 @@ public class AdminNotificationConfiguration implements CommonBeanSerialization {
 		if (obj == null || getClass() != obj.getClass())
 			return false;
 		AdminNotificationConfiguration other = (AdminNotificationConfiguration) obj;
-		return channelEnabled == other.channelEnabled
-				&& Objects.equals(adminParameters, other.adminParameters);
+		return channelEnabled == other.channelEnabled;
 	}
 
 	@Override
 	public String toString() {
-		return "AdminNotificationConfiguration [channelEnabled=" + channelEnabled + ", adminParameters=" + adminParameters + "]";
+		return "AdminNotificationConfiguration [channelEnabled=" + channelEnabled + "]";
 	}
 
 }

@@ -12,18 +12,15 @@ public class FileSystemPersistenceModelConf implements CommonBeanSerialization, 
 	private static final long serialVersionUID = 2278205451924516362L;
 
 	private String persistenceModelId;
-	private String path;
 	private boolean enabled;
 
 	public FileSystemPersistenceModelConf() {
 		this.persistenceModelId = "";
-		this.path = "";
 		this.enabled = true;
 	}
 
 	public FileSystemPersistenceModelConf(FileSystemPersistenceModelConf cloneSource) {
 		this.persistenceModelId = cloneSource.persistenceModelId;
-		this.path = cloneSource.path;
 		this.enabled = cloneSource.enabled;
 	}
 
@@ -45,7 +42,7 @@ public class FileSystemPersistenceModelConf implements CommonBeanSerialization, 
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(persistenceModelId, path, enabled);
+		return Objects.hash(persistenceModelId, enabled);
 	}
 
 	@Override
@@ -56,13 +53,12 @@ public class FileSystemPersistenceModelConf implements CommonBeanSerialization, 
 			return false;
 		FileSystemPersistenceModelConf other = (FileSystemPersistenceModelConf) obj;
 		return Objects.equals(persistenceModelId, other.persistenceModelId)
-				&& Objects.equals(path, other.path)
 				&& enabled == other.enabled;
 	}
 
 	@Override
 	public String toString() {
-		return "FileSystemPersistenceModelConf [persistenceModelId=" + persistenceModelId + ", path=" + path + ", enabled=" + enabled + "]";
+		return "FileSystemPersistenceModelConf [persistenceModelId=" + persistenceModelId + ", enabled=" + enabled + "]";
 	}
 
 }

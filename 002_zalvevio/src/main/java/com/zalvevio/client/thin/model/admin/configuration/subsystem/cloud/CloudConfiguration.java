@@ -5,10 +5,6 @@ import com.zalvevio.client.thin.model.admin.configuration.GwtClone;
 import com.zalvevio.client.thin.model.admin.configuration.ServerConfiguration;
 import com.zalvevio.client.thin.model.admin.configuration.ServerConfigurationModule;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
-
 /**
  * The presets for running jobs in the cloud.
  */
@@ -16,10 +12,7 @@ public class CloudConfiguration extends ServerConfiguration implements CommonBea
 
 	private static final long serialVersionUID = 7803505505110077195L;
 
-	private List<CloudPreset> cloudPresets;
-
 	public CloudConfiguration() {
-		this.cloudPresets = new ArrayList<CloudPreset>();
 	}
 
 	@Override
@@ -29,31 +22,7 @@ public class CloudConfiguration extends ServerConfiguration implements CommonBea
 
 	@Override
 	public ServerConfiguration createClone() {
-		CloudConfiguration clone = new CloudConfiguration();
-		for (CloudPreset preset : cloudPresets) {
-			clone.cloudPresets.add(preset.createClone());
-		}
-		return clone;
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(cloudPresets);
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		if (this == obj)
-			return true;
-		if (obj == null || getClass() != obj.getClass())
-			return false;
-		CloudConfiguration other = (CloudConfiguration) obj;
-		return Objects.equals(cloudPresets, other.cloudPresets);
-	}
-
-	@Override
-	public String toString() {
-		return "CloudConfiguration [cloudPresets=" + cloudPresets + "]";
+		return new CloudConfiguration();
 	}
 
 }

@@ -5,23 +5,20 @@ import com.zalvevio.client.thin.model.CommonBeanSerialization;
 import java.util.Objects;
 
 /**
- * What is known about a server user besides the user name: the name to show and the e-mail address.
+ * What is known about a server user besides the user name: the name to show.
  */
 public class UserMetainformation implements CommonBeanSerialization {
 
 	private static final long serialVersionUID = 2899826134697507829L;
 
 	private String displayName;
-	private String email;
 
 	public UserMetainformation() {
 		this.displayName = "";
-		this.email = "";
 	}
 
 	public UserMetainformation(UserMetainformation cloneSource) {
 		this.displayName = cloneSource.displayName;
-		this.email = cloneSource.email;
 	}
 
 	public String getDisplayName() {
@@ -34,7 +31,7 @@ public class UserMetainformation implements CommonBeanSerialization {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(displayName, email);
+		return Objects.hash(displayName);
 	}
 
 	@Override
@@ -44,13 +41,12 @@ public class UserMetainformation implements CommonBeanSerialization {
 		if (obj == null || getClass() != obj.getClass())
 			return false;
 		UserMetainformation other = (UserMetainformation) obj;
-		return Objects.equals(displayName, other.displayName)
-				&& Objects.equals(email, other.email);
+		return Objects.equals(displayName, other.displayName);
 	}
 
 	@Override
 	public String toString() {
-		return "UserMetainformation [displayName=" + displayName + ", email=" + email + "]";
+		return "UserMetainformation [displayName=" + displayName + "]";
 	}
 
 }

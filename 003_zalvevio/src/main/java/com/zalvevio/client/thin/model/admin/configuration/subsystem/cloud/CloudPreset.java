@@ -12,20 +12,17 @@ public class CloudPreset implements CommonBeanSerialization {
 	private static final long serialVersionUID = 646400485238554160L;
 
 	private String presetName;
-	private String description;
 
 	public CloudPreset() {
-		this("", "");
+		this("");
 	}
 
-	public CloudPreset(String presetName, String description) {
+	public CloudPreset(String presetName) {
 		this.presetName = presetName;
-		this.description = description;
 	}
 
 	public CloudPreset(CloudPreset cloneSource) {
 		this.presetName = cloneSource.presetName;
-		this.description = cloneSource.description;
 	}
 
 	public String getPresetName() {
@@ -42,7 +39,7 @@ public class CloudPreset implements CommonBeanSerialization {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(presetName, description);
+		return Objects.hash(presetName);
 	}
 
 	@Override
@@ -52,13 +49,12 @@ public class CloudPreset implements CommonBeanSerialization {
 		if (obj == null || getClass() != obj.getClass())
 			return false;
 		CloudPreset other = (CloudPreset) obj;
-		return Objects.equals(presetName, other.presetName)
-				&& Objects.equals(description, other.description);
+		return Objects.equals(presetName, other.presetName);
 	}
 
 	@Override
 	public String toString() {
-		return "CloudPreset [presetName=" + presetName + ", description=" + description + "]";
+		return "CloudPreset [presetName=" + presetName + "]";
 	}
 
 }
