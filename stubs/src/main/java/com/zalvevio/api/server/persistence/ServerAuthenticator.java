@@ -43,17 +43,29 @@ class ServerAuthenticator implements Authenticator {
         return null;
     }
 
-    private void checkAdmin(Session session) throws AuthenticationFailureException {
+    /** Changes the server's users for an administrator; why it may not, or what the server refuses, is thrown. */
+    private void changeUsers(Session session, Runnable change) throws AuthenticationFailureException {
         String problem = adminProblem(session);
         if (problem != null) {
             throw new AuthenticationFailureException(problem);
         }
+        try {
+            change.run();
+        } catch (IllegalArgumentException e) {
+            throw new AuthenticationFailureException(e.getMessage());
+        }
     }
 
-    private void checkAdminForGroups(Session session) throws UserGroupException {
+    /** Changes the server's groups for an administrator; why it may not, or what the server refuses, is thrown. */
+    private void changeGroups(Session session, Runnable change) throws UserGroupException {
         String problem = adminProblem(session);
         if (problem != null) {
             throw new UserGroupException(problem);
+        }
+        try {
+            change.run();
+        } catch (IllegalArgumentException e) {
+            throw new UserGroupException(e.getMessage());
         }
     }
 
@@ -64,32 +76,17 @@ class ServerAuthenticator implements Authenticator {
 
     @Override
     public void addUser(String userName, String password, Session session) throws AuthenticationFailureException {
-        checkAdmin(session);
-        try {
-            server.addUser(userName, password);
-        } catch (IllegalArgumentException e) {
-            throw new AuthenticationFailureException(e.getMessage());
-        }
+        changeUsers(session, () -> server.addUser(userName, password));
     }
 
     @Override
     public void removeUser(String userName, Session session) throws AuthenticationFailureException {
-        checkAdmin(session);
-        try {
-            server.removeUser(userName);
-        } catch (IllegalArgumentException e) {
-            throw new AuthenticationFailureException(e.getMessage());
-        }
+        changeUsers(session, () -> server.removeUser(userName));
     }
 
     @Override
     public void setPassword(String userName, String password, Session session) throws AuthenticationFailureException {
-        checkAdmin(session);
-        try {
-            server.setPassword(userName, password);
-        } catch (IllegalArgumentException e) {
-            throw new AuthenticationFailureException(e.getMessage());
-        }
+        changeUsers(session, () -> server.setPassword(userName, password));
     }
 
     @Override
@@ -102,22 +99,12 @@ class ServerAuthenticator implements Authenticator {
 
     @Override
     public void addGroup(String group, Session session) throws UserGroupException {
-        checkAdminForGroups(session);
-        try {
-            server.addGroup(group);
-        } catch (IllegalArgumentException e) {
-            throw new UserGroupException(e.getMessage());
-        }
+        changeGroups(session, () -> server.addGroup(group));
     }
 
     @Override
     public void removeGroup(String group, Session session) throws UserGroupException {
-        checkAdminForGroups(session);
-        try {
-            server.removeGroup(group);
-        } catch (IllegalArgumentException e) {
-            throw new UserGroupException(e.getMessage());
-        }
+        changeGroups(session, () -> server.removeGroup(group));
     }
 
     @Override
@@ -137,22 +124,12 @@ class ServerAuthenticator implements Authenticator {
 
     @Override
     public void addUserToGroup(String userName, String group, Session session) throws UserGroupException {
-        checkAdminForGroups(session);
-        try {
-            server.addUserToGroup(userName, group);
-        } catch (IllegalArgumentException e) {
-            throw new UserGroupException(e.getMessage());
-        }
+        changeGroups(session, () -> server.addUserToGroup(userName, group));
     }
 
     @Override
     public void removeUserFromGroup(String userName, String group, Session session) throws UserGroupException {
-        checkAdminForGroups(session);
-        try {
-            server.removeUserFromGroup(userName, group);
-        } catch (IllegalArgumentException e) {
-            throw new UserGroupException(e.getMessage());
-        }
+        changeGroups(session, () -> server.removeUserFromGroup(userName, group));
     }
 
     @Override
