@@ -65,6 +65,12 @@ public class CLCObjectReference implements IsSerializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        String clcObjectId = getClcObjectId();
+        return clcObjectId == null ? 0 : clcObjectId.hashCode();
+    }
+
 
     public String toString() {
         return getPersistenceModelId() + DELIMITER + getClcObjectId();
