@@ -100,15 +100,34 @@ public class Node implements CommonBeanSerialization {
 		if (obj instanceof Node) {
 			Node otherConf = (Node) obj;
 			boolean same = true;
-			same = same && this.getDisplayName().equals(otherConf.getDisplayName());
-			same = same && this.getNodeGuid().equals(otherConf.getNodeGuid());
-			same = same && this.getServiceHost().equals(otherConf.getServiceHost());
-			same = same && this.getServicePort().equals(otherConf.getServicePort());
-			same = same && this.getSupportedCommandIds().equals(otherConf.getSupportedCommandIds());
+			same = same && eq(this.getDisplayName(), otherConf.getDisplayName());
+			same = same && eq(this.getNodeGuid(), otherConf.getNodeGuid());
+			same = same && eq(this.getServiceHost(), otherConf.getServiceHost());
+			same = same && eq(this.getServicePort(), otherConf.getServicePort());
+			same = same && eq(this.getSupportedCommandIds(), otherConf.getSupportedCommandIds());
 			
 			return same;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = 1;
+		result = 31 * result + hash(displayName);
+		result = 31 * result + hash(nodeGuid);
+		result = 31 * result + hash(serviceHost);
+		result = 31 * result + hash(servicePort);
+		result = 31 * result + hash(supportedCommandIds);
+		return result;
+	}
+
+	private static boolean eq(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	private static int hash(Object o) {
+		return o == null ? 0 : o.hashCode();
 	}
 
 	public String getNodeGuid() {
