@@ -117,9 +117,17 @@ public class SqlPersistenceModelConf implements IsSerializable, ModelConfigurati
 		return drivers[selectedDriver];
 	}
 
+	private String driverOrNull() {
+		return drivers == null ? null : getDriver();
+	}
+
+	private static boolean sameValue(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
 	@Override
 	public String toString() {
-		return "enabled="+enabled+",host="+host+",port="+port+",username="+username+",selectedDriver="+getDriver()+",databaseName="+databaseName;
+		return "enabled="+enabled+",host="+host+",port="+port+",username="+username+",selectedDriver="+driverOrNull()+",databaseName="+databaseName;
 	}
 	
 	public SqlPersistenceModelConf createClone() {
@@ -131,15 +139,15 @@ public class SqlPersistenceModelConf implements IsSerializable, ModelConfigurati
 		if (obj instanceof SqlPersistenceModelConf) {
 			SqlPersistenceModelConf otherConf = (SqlPersistenceModelConf) obj;
 			boolean same = true;
-			same = same && getDatabaseName().equals(otherConf.getDatabaseName());
-			same = same && getDriver().equals(otherConf.getDriver());
-			same = same && getHost().equals(otherConf.getHost());
-			same = same && getPassword().equals(otherConf.getPassword());
-			same = same && getPort().equals(otherConf.getPort());
+			same = same && sameValue(getDatabaseName(), otherConf.getDatabaseName());
+			same = same && sameValue(driverOrNull(), otherConf.driverOrNull());
+			same = same && sameValue(getHost(), otherConf.getHost());
+			same = same && sameValue(getPassword(), otherConf.getPassword());
+			same = same && sameValue(getPort(), otherConf.getPort());
 			same = same && (getSelectedDriver() == otherConf.getSelectedDriver());
 			same = same && (isEnabled() == otherConf.isEnabled());
-			same = same && getUsername().equals(otherConf.getUsername());
-			same = same && getPersistenceModelId().equals(otherConf.getPersistenceModelId());
+			same = same && sameValue(getUsername(), otherConf.getUsername());
+			same = same && sameValue(getPersistenceModelId(), otherConf.getPersistenceModelId());
 			
 			return same;
 		}
