@@ -211,4 +211,10 @@ public class CLCTreeItem implements IsSerializable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode()
+    {
+        return getObjectReference().hashCode();
+    }
 }
