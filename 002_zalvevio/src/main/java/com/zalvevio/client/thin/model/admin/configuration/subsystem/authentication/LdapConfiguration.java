@@ -360,7 +360,7 @@ public class LdapConfiguration implements CommonBeanSerialization {
 		clone.setKrbConfig(this.krbConfig);
 		clone.setEncryption(this.encryption);
 		clone.setSslCertificateCheckDisabled(this.sslCertificateCheckDisabled);
-		clone.setUseBindDnFor(this.useBindDnFor);
+		clone.setUseBindDnFor(this.useBindDnFor == null ? null : new ArrayList<>(this.useBindDnFor));
 		
 		return clone;
 	}
@@ -369,7 +369,7 @@ public class LdapConfiguration implements CommonBeanSerialization {
 	public String toString() {
 		return "LdapConfiguration [host=" + host + ", baseDN=" + baseDN + ", adminGroup=" + adminGroup + ", usersDN="
 				+ usersDN + ", groupsDN=" + groupsDN + ", uidAttr=" + uidAttr + ", groupNameAttr=" + groupNameAttr
-				+ ", membershipAttr=" + membershipAttr + ", bindDN=" + bindDN + ", bindPassword=" + bindPassword
+				+ ", membershipAttr=" + membershipAttr + ", bindDN=" + bindDN + ", bindPassword=" + (bindPassword == null ? null : "****")
 				+ ", realm=" + realm + ", krbConfig=" + krbConfig + ", port=" + port + ", cacheTimeout="
 				+ cacheTimeout + ", anonymousBind=" + anonymousBind + ", gssapi=" + gssapi
 				+ ", sslCertificateCheckDisabled=" + sslCertificateCheckDisabled + ", encryption=" + encryption
