@@ -165,20 +165,24 @@ public class SqlPersistenceModelConf implements CommonBeanSerialization, ModelCo
 		if (obj instanceof SqlPersistenceModelConf) {
 			SqlPersistenceModelConf otherConf = (SqlPersistenceModelConf) obj;
 			boolean same = true;
-			same = same && getDatabaseName().equals(otherConf.getDatabaseName());
-			same = same && getDriver().equals(otherConf.getDriver());
-			same = same && getHost().equals(otherConf.getHost());
-			same = same && getPassword().equals(otherConf.getPassword());
-			same = same && getPort().equals(otherConf.getPort());
+			same = same && equalOrBothNull(getDatabaseName(), otherConf.getDatabaseName());
+			same = same && equalOrBothNull(getDriver(), otherConf.getDriver());
+			same = same && equalOrBothNull(getHost(), otherConf.getHost());
+			same = same && equalOrBothNull(getPassword(), otherConf.getPassword());
+			same = same && equalOrBothNull(getPort(), otherConf.getPort());
 			same = same && getSelectedDriver() == otherConf.getSelectedDriver();
 			same = same && isEnabled() == otherConf.isEnabled();
-			same = same && getUsername().equals(otherConf.getUsername());
-			same = same && getPersistenceModelId().equals(otherConf.getPersistenceModelId());
-			same = same && connectionString.equals(otherConf.connectionString);
+			same = same && equalOrBothNull(getUsername(), otherConf.getUsername());
+			same = same && equalOrBothNull(getPersistenceModelId(), otherConf.getPersistenceModelId());
+			same = same && equalOrBothNull(connectionString, otherConf.connectionString);
 			same = same && useConnectionString == otherConf.useConnectionString;
 			return same;
 		}
 		return false;
+	}
+
+	private static boolean equalOrBothNull(String a, String b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 }
