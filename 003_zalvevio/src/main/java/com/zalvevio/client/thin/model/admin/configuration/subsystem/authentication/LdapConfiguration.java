@@ -388,7 +388,7 @@ public LdapConfiguration clone() {
 	clone.setKrbConfig(krbConfig);
 	clone.setEncryption(encryption);
 	clone.setSslCertificateCheckDisabled(sslCertificateCheckDisabled);
-	clone.setUseBindDnFor(useBindDnFor);
+	clone.setUseBindDnFor(useBindDnFor == null ? null : new ArrayList<LDAP_OPERATIONS>(useBindDnFor));
 	clone.setUserObjectClass(userObjectClass);
 	clone.setGroupObjectClass(groupObjectClass);
 	return clone;
@@ -397,7 +397,7 @@ public LdapConfiguration clone() {
 
 @Override
 public String toString() {
-	return "LdapConfiguration [host=" + host + ", baseDN=" + baseDN + ", adminGroup=" + adminGroup + ", usersDN=" + usersDN + ", groupsDN=" + groupsDN + ", uidAttr=" + uidAttr + ", groupNameAttr=" + groupNameAttr + ", membershipAttr=" + membershipAttr + ", bindDN=" + bindDN + ", bindPassword=" + bindPassword + ", realm=" + realm + ", krbConfig=" + krbConfig + ", port=" + port
+	return "LdapConfiguration [host=" + host + ", baseDN=" + baseDN + ", adminGroup=" + adminGroup + ", usersDN=" + usersDN + ", groupsDN=" + groupsDN + ", uidAttr=" + uidAttr + ", groupNameAttr=" + groupNameAttr + ", membershipAttr=" + membershipAttr + ", bindDN=" + bindDN + ", bindPassword=***" + ", realm=" + realm + ", krbConfig=" + krbConfig + ", port=" + port
 			+ ", cacheTimeout=" + cacheTimeout + ", anonymousBind=" + anonymousBind + ", gssapi=" + gssapi + ", sslCertificateCheckDisabled=" + sslCertificateCheckDisabled + ", encryption=" + encryption + ", useBindDnFor=" + useBindDnFor + ", userObjectClass=" + userObjectClass + ", groupObjectClass=" + groupObjectClass + "]";
 }
 
