@@ -124,7 +124,7 @@ public class S3StorageConfiguration extends CloudStorageConfiguration implements
     @Override
     public String toString()
     {
-        return "S3StorageConfiguration [awsAccessKeyId=" + awsAccessKeyId + ", awsSecretKey=" + awsSecretKey
+        return "S3StorageConfiguration [awsAccessKeyId=" + awsAccessKeyId + ", awsSecretKey=" + "****"
                 + ", awsPartition=" + awsPartition + ", awsRegion=" + awsRegion + ", endpoint=" + endpoint
                 + "]";
     }
