@@ -71,6 +71,18 @@ class GridAlgoExecutionEnvironmentTest {
     }
 
     @Test
+    void presetsAreChosenWithoutTheChoiceShownAndNoneWhileLoggedOut() throws Exception {
+        GridAlgoExecutionEnvironment grid = environment();
+        List<ServerGridExecutionEnvironment> presets = grid.getGridExecutionEnvironments();
+        assertEquals(List.of("Alpha", "beta"), names(presets));
+        assertTrue(grid.setGridExecutionEnvironment(presets.get(1)));
+        logout();
+        GridAlgoExecutionEnvironment loggedOut = environment();
+        assertTrue(loggedOut.getGridExecutionEnvironments().isEmpty());
+        assertFalse(loggedOut.setGridExecutionEnvironment(presets.get(1)));
+    }
+
+    @Test
     void presetChoiceIsRememberedAndAServerWithoutPresetsIsExplained() throws Exception {
         GridAlgoExecutionEnvironment first = environment();
         edt(() -> {

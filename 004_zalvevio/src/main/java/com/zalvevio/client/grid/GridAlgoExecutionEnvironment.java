@@ -76,6 +76,9 @@ public class GridAlgoExecutionEnvironment extends RemoteAlgoExecutionEnvironment
 
     public List<ServerGridExecutionEnvironment> getGridExecutionEnvironments() {
         updatePresetsModelFromServer();
+        if (presetsModel == null) {
+            return new ArrayList<ServerGridExecutionEnvironment>();
+        }
         int size = presetsModel.getSize();
         List<ServerGridExecutionEnvironment> result = new ArrayList<ServerGridExecutionEnvironment>(size);
         for (int i = 0; i < size; i++) {
@@ -87,6 +90,9 @@ public class GridAlgoExecutionEnvironment extends RemoteAlgoExecutionEnvironment
 
     public boolean setGridExecutionEnvironment(ServerGridExecutionEnvironment executionEnvironment) {
         updatePresetsModelFromServer();
+        if (presetsModel == null) {
+            return false;
+        }
         int size = presetsModel.getSize();
         for (int i = 0; i < size; i++) {
             PresetLabel presetLabel = presetsModel.getElementAt(i);
@@ -149,9 +155,11 @@ public class GridAlgoExecutionEnvironment extends RemoteAlgoExecutionEnvironment
                     presetsModel.setSelectedItem(label);
                 }
             }
-            presetsCombo.setModel(presetsModel);
-            presetsCombo.setVisible(presetsModel.getSize() > 0);
-        } else {
+            if (presetsCombo != null) {
+                presetsCombo.setModel(presetsModel);
+                presetsCombo.setVisible(presetsModel.getSize() > 0);
+            }
+        } else if (presetsCombo != null) {
             presetsCombo.setVisible(false);
         }
     }
