@@ -254,6 +254,20 @@ class ProjectTreeActionsTest {
     }
 
     @Test
+    void transferAnnotationsIsRefusedWhileAnotherDialogHoldsTheProject() throws Exception {
+        Project p = project("held", unit("A", true) + chains("A", 4, 0));
+        ProjectEditor pe = open(p);
+        clickButton(pe, "held A Chain A", "Show Sequence");
+        edt(() -> treeAction(pe, "Generate Biomolecule").actionPerformed(null));
+        GenerateBiomoleculesDialog held = dialog(GenerateBiomoleculesDialog.class);
+        clickButton(pe, "held A Chain A", "Transfer Annotations");
+        assertEquals("'held' cannot be changed now.\nPlease close Generate Biomolecule Dialog first.", ClcMessages.getLastMessage());
+        assertTrue(java.util.Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof TransferAnnotationDialog && w.isShowing()));
+        edt(() -> button(held, "Cancel").doClick());
+        close(pe);
+    }
+
+    @Test
     void generateBiomoleculeOpensTheUnitInANewEditor() throws Exception {
         Project p = project("bio", unit("A", true) + chains("A", 3, 0));
         ProjectEditor pe = open(p);

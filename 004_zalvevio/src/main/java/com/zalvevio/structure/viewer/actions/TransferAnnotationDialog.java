@@ -312,6 +312,7 @@ public class TransferAnnotationDialog extends ProjectEditorDialog implements Eve
                 super.init();
             } catch (ProjectFacade.PermissionException pe) {
                 permissionTarget.removePermissionController(this);
+                throw pe;
             }
     }
 
