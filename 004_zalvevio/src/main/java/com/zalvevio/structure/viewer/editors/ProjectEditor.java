@@ -827,6 +827,7 @@ public class ProjectEditor extends AbstractEditor
         if (project != null) {
             project.removeProjectChangedListener(this);
             project.removeIssueListener(this);
+            project.removeMessageListener(this);
             project.removeListener(this.issueNotificationHandler);
         }
         if (projectEditorPanel != null) {

@@ -279,6 +279,10 @@ public class Project extends ClcObject implements IssueProvider, ProjectMessageP
         messageEvents.addListener(listener);
     }
 
+    public void removeMessageListener(EventListener<?> listener) {
+        messageEvents.removeListener(listener);
+    }
+
     // ---- copies ----
 
     /** A frozen copy: the same content in new molecules, chains, residues and atoms. */
