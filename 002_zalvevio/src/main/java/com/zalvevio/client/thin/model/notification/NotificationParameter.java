@@ -91,7 +91,7 @@ public class NotificationParameter implements CommonBeanSerialization {
 
 	@Override
 	public String toString() {
-		return "NotificationParameter [parameterId=" + parameterId + ", uniqueId=" + uniqueId + ", password=" + password + ", parameterValue=" + parameterValue + ", helpText=" + helpText + "]";
+		return "NotificationParameter [parameterId=" + parameterId + ", uniqueId=" + uniqueId + ", password=" + password + ", parameterValue=" + (password ? "****" : parameterValue) + ", helpText=" + helpText + "]";
 	}
 
 }
