@@ -348,7 +348,7 @@ class LoginLogoutDialog extends JDialog implements LoginStateListener, LoginMess
             final int portNumber = Integer.parseInt(portField.getText());
             userErrorLabel.setVisible(false);
 
-            if (1 <= portNumber && portNumber <= 65535) {
+            if (LoginLogoutController.INSTANCE.minPortNumber <= portNumber && portNumber <= LoginLogoutController.INSTANCE.maxPortNumber) {
                 new Thread(() -> {
                     try {
                         LoginLogoutController.INSTANCE.logIn(hostName, portNumber, bypassProxyCheckBox.isSelected(), usernameField.getText(), passwordField.getPassword(), savePasswordCheckBox.isSelected());
@@ -366,8 +366,8 @@ class LoginLogoutDialog extends JDialog implements LoginStateListener, LoginMess
     }
 
     private void reportWrongPortNumber() {
-        userErrorLabel.setText("<html><span style='font-weight: bold; color: red;'>Please enter a port value between " + 1 + " and " +
-                65535 + ". " + "The default value for a CLC Server is 7777.</span></html>");
+        userErrorLabel.setText("<html><span style='font-weight: bold; color: red;'>Please enter a port value between " + LoginLogoutController.INSTANCE.minPortNumber + " and " +
+                LoginLogoutController.INSTANCE.maxPortNumber + ". " + "The default value for a CLC Server is 7777.</span></html>");
         userErrorLabel.setVisible(true);
         portField.requestFocusInWindow();
     }
