@@ -135,13 +135,13 @@ public class ServerNotificationPreference extends PreferencePlugin {
 		serverContents.repaint();
 	}
 
-	private JComponent createDelBut(final String string) {
+	private JComponent createDelBut(final String channelId) {
 		JButton j = new JButton("Delete");
 		j.addActionListener(new ActionListener() {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				notificationPreferences.remove(string);
+				notificationPreferences.remove(channelId);
 				updateServerPanel();
 			}
 		});

@@ -555,13 +555,13 @@ class LoginLogoutDialog extends JDialog implements LoginStateListener, LoginMess
     // This informs the user about the error in a message box:
     @Override
     public void unrecoverableError(final String message, final Exception exc, final boolean includeBugSubmission) {
-        final URL busSubmissionUrl;
+        final URL bugSubmissionUrl;
         if (includeBugSubmission)
-            busSubmissionUrl = BugSubmission.CLC_URL;
+            bugSubmissionUrl = BugSubmission.CLC_URL;
         else
-            busSubmissionUrl = null;
+            bugSubmissionUrl = null;
         SwingUtilities.invokeLater(() -> {
-            ClcMessages.showError(getMessageParent(), getMessageTitle(), message, exc, busSubmissionUrl);
+            ClcMessages.showError(getMessageParent(), getMessageTitle(), message, exc, bugSubmissionUrl);
         });
     }
 

@@ -13,7 +13,7 @@ interface LoginMessageHandler {
     
     public void unrecoverableError(String msg);
     
-    public void unrecoverableError(String msg, Exception e, boolean exit);
+    public void unrecoverableError(String msg, Exception e, boolean includeBugSubmission);
 
 	public void warn(String sb);
 

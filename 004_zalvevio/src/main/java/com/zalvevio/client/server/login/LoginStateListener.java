@@ -9,7 +9,7 @@ interface LoginStateListener {
 
 	void loggingIn();
 
-	void loggedIn(boolean asAdmin);
+	void loggedIn(boolean ssl);
 
 	void notLoggedIn();
 }

@@ -305,7 +305,7 @@ public class SafeFileBrowserImpl extends AbstractSafeFileBrowser implements Mous
     }
 
     private void add(boolean doubleClick) {
-        for (DefaultMutableTreeNode node : tree.getSelectionPaths()) {
+        for (DefaultMutableTreeNode node : tree.getSelectedNodes()) {
             TreeLocationObject nodeInfo = (TreeLocationObject) node.getUserObject();
             if (nodeInfo.safeFileLocation == null) {
                 tree.insertChildren(node);

@@ -171,7 +171,7 @@ public class SafeFileBrowserTree {
     }
 
     /** The selected nodes, top to bottom. */
-    public List<DefaultMutableTreeNode> getSelectionPaths() {
+    public List<DefaultMutableTreeNode> getSelectedNodes() {
         List<DefaultMutableTreeNode> result = new ArrayList<>();
         for (int row : outline.getSelectedRows()) {
             TreePath path = pathForRow(row);
