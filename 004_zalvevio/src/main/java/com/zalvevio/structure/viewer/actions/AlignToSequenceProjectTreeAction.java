@@ -106,7 +106,7 @@ public class AlignToSequenceProjectTreeAction extends AbstractProjectTreeAction 
      * Returns true if exactly one protein chain that is not a guest object is selected and all enclosed objects are molecules.
      */
     @Override
-    public boolean appliesToContext(List<Molecule3D> selectedObjectList, List<Object3D> enclosedObjectList, boolean noObjectsSelected) {
+    public boolean appliesToContext(List<Molecule3D> selectedObjectList, List<Object3D> enclosedObjectList, boolean fromMenu) {
         if (selectedObjectList.isEmpty()) {
             return false;
         }

@@ -304,33 +304,33 @@ public class GenerateBiomoleculesDialog extends ProjectEditorDialog implements
         return gbm.getOutput();
     }
 
-    private void setViewState(Project alignedResults) {
+    private void setViewState(Project biomoleculeResults) {
         Map<String, Color> chainColors = new HashMap<>();
         int i = 7;
-        for (NucleicAcid na : alignedResults.getNucleicAcids()) {
+        for (NucleicAcid na : biomoleculeResults.getNucleicAcids()) {
             for (NucleicChain item : na.getChains()) {
                 chainColors.put(item.getIdentifier(), Vector3.toColor(ColorScheme.ID_COLORS.get(i++ % ColorScheme.ID_COLORS.size())));
             }
         }
-        for (ProteinChain pc : alignedResults.getProteinChains()) {
+        for (ProteinChain pc : biomoleculeResults.getProteinChains()) {
             final Chain item = pc.getChain();
             chainColors.put(item.getIdentifier(), Vector3.toColor(ColorScheme.ID_COLORS.get(i++ % ColorScheme.ID_COLORS.size())));
         }
         List<ProjectItemState> itemStates = new ArrayList<ProjectItemState>();
-        int macroMolecules = alignedResults.getNucleicAcids().size() + alignedResults.getProteinChains().size();
+        int macroMolecules = biomoleculeResults.getNucleicAcids().size() + biomoleculeResults.getProteinChains().size();
         final boolean wireframe = macroMolecules > 64;
-        for (NucleicAcid na : alignedResults.getNucleicAcids()) {
+        for (NucleicAcid na : biomoleculeResults.getNucleicAcids()) {
             for (NucleicChain item : na.getChains()) {
                 final Color c = getColor(item.getIdentifier(), chainColors);
                 itemStates.add(getChainItemState(item, c, wireframe));
             }
         }
-        for (ProteinChain pc : alignedResults.getProteinChains()) {
+        for (ProteinChain pc : biomoleculeResults.getProteinChains()) {
             final Chain item = pc.getChain();
             final Color c = getColor(item.getIdentifier(), chainColors);
             itemStates.add(getChainItemState(item, c, wireframe));
         }
-        StructurePresentationHelper.setState(alignedResults, "Initial visualization", itemStates, null, 0.0);
+        StructurePresentationHelper.setState(biomoleculeResults, "Initial visualization", itemStates, null, 0.0);
     }
 
     private Color getColor(String item, Map<String, Color> chainColors) {

@@ -397,9 +397,9 @@ public class TransferAnnotationDialog extends ProjectEditorDialog implements Eve
             }
 
 
-            TransferAnnotationDialog lod = new TransferAnnotationDialog(wm, project, editor, entry.getValue(), selectedChain);
-            lod.init();
-            return lod;
+            TransferAnnotationDialog tad = new TransferAnnotationDialog(wm, project, editor, entry.getValue(), selectedChain);
+            tad.init();
+            return tad;
         } catch (ProjectFacade.PermissionException e) {
             Warnings.showPermissionExceptionDialog(e);
             return null;

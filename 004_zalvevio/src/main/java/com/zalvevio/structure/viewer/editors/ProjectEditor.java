@@ -794,9 +794,9 @@ public class ProjectEditor extends AbstractEditor
     }
 
     public ActionGroup getContextGroup() {
-        ActionGroup tmp = new ActionGroup(getManager(), "", "",
+        ActionGroup contextGroup = new ActionGroup(getManager(), "", "",
                 ActionGroup.AREATYPE, null);
-        tmp.addActionGroup(super.getContextGroup());
+        contextGroup.addActionGroup(super.getContextGroup());
 
         ActionGroup editorActions =
             manager.getActionManager().findActionGroup(
@@ -805,9 +805,9 @@ public class ProjectEditor extends AbstractEditor
             ((ProjectEditorAction) action).setContext(this,
                     project);
         }
-        tmp.addActionGroup(editorActions);
+        contextGroup.addActionGroup(editorActions);
 
-        return tmp;
+        return contextGroup;
     }
 
     // ----------- Clean-up ----------------------

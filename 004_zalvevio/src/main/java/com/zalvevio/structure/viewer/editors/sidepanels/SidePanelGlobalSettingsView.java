@@ -334,9 +334,9 @@ public class SidePanelGlobalSettingsView extends SidePanelView {
         clipDistanceSpinner.addChangeListener(new ChangeListener() {
             
             public void stateChanged(ChangeEvent arg) {
-                final double strength = (Double) clipDistanceSpinner.getValue();
-                clipDistanceSlider.setValue((int) strength);
-                model.setClippingDistance((float) strength);
+                final double distance = (Double) clipDistanceSpinner.getValue();
+                clipDistanceSlider.setValue((int) distance);
+                model.setClippingDistance((float) distance);
             }
         });
         enableClipDistanceControls(mode != ClippingMode.NO_CLIPPING_MODE);
