@@ -35,11 +35,11 @@ public interface CLCServerApiDataAsync extends SerializableGWTTypesAsync {
     void getTreeItemPath(ClcUrlParameter param, String onlyHasAnnotationWithKey,
             AsyncCallback<CLCObjectPath> callback);
 
-    void getImportPluginReferences(String modelId, AsyncCallback<ImportPluginReference[]> callback);
+    void getImportPluginReferences(String sessionKey, AsyncCallback<ImportPluginReference[]> callback);
 
-    void getExportPluginReferences(String modelId, AsyncCallback<ExportPluginReference[]> callback);
+    void getExportPluginReferences(String sessionKey, AsyncCallback<ExportPluginReference[]> callback);
 
-    void getExportPluginReferencesSuitable(List<CLCObjectReference> sources, String modelId,
+    void getExportPluginReferencesSuitable(List<CLCObjectReference> sources, String sessionKey,
             AsyncCallback<ExportPluginReference[]> callback);
 
     void getClcObjectThin(CLCObjectReference ref, String sessionKey, AsyncCallback<ClcObjectThin> callback);

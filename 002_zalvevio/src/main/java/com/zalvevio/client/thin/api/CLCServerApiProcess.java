@@ -132,7 +132,7 @@ public interface CLCServerApiProcess extends SerializableGWTTypes {
 
     public void workflowManagerUnInstall(String sessionId, String workflowId) throws NotAuthorizedException, ServiceException, PluginManagementException, MaintenanceModeException;
 
-    public QualificationReportWorkflow workflowManagerUpdate(String sessionId, String workflowId, InstalledTemplateCommand setUserClass) throws NotAuthorizedException, ServiceException, PluginManagementException, MaintenanceModeException;
+    public QualificationReportWorkflow workflowManagerUpdate(String sessionId, String workflowId, InstalledTemplateCommand modifiedWorkflow) throws NotAuthorizedException, ServiceException, PluginManagementException, MaintenanceModeException;
 
     public QualificationReport qualify(String sessionId, ServerCommandReference command) throws NotAuthorizedException, ServiceException, MaintenanceModeException;
 

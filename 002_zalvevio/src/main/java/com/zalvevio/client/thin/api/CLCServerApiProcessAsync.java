@@ -115,7 +115,7 @@ public interface CLCServerApiProcessAsync extends SerializableGWTTypesAsync {
 	public void workflowManagerUnInstall(String sessionId, String workflowId, AsyncCallback<Void> callback);
 
 
-	public void workflowManagerUpdate(String sessionId, String workflowId, InstalledTemplateCommand setUserClass, AsyncCallback<QualificationReportWorkflow> callback);
+	public void workflowManagerUpdate(String sessionId, String workflowId, InstalledTemplateCommand modifiedWorkflow, AsyncCallback<QualificationReportWorkflow> callback);
 
 
 	public void qualify(String sessionId, ServerCommandReference command, AsyncCallback<QualificationReport> callback);

@@ -8,11 +8,11 @@ import java.util.List;
 
 public class ThinExceptionHelper {
 
-	private static void addToStackTrace(Throwable fatNonSerializeableException, List<SerializeableStackTraceElement> coolThinStackTrace) {
+	private static void addToStackTrace(Throwable fatNonSerializeableException, List<SerializeableStackTraceElement> thinStackTrace) {
 
 		StackTraceElement[] nonSerializeableStackTrace = fatNonSerializeableException.getStackTrace();
-		for (int i = 0; i < nonSerializeableStackTrace.length && coolThinStackTrace.size() < 500; i++) {
-			coolThinStackTrace.add(new SerializeableStackTraceElement(nonSerializeableStackTrace[i]));
+		for (int i = 0; i < nonSerializeableStackTrace.length && thinStackTrace.size() < 500; i++) {
+			thinStackTrace.add(new SerializeableStackTraceElement(nonSerializeableStackTrace[i]));
 		}
 
 		Throwable fatCause = fatNonSerializeableException.getCause();
@@ -22,17 +22,17 @@ public class ThinExceptionHelper {
 			newLine.setLineNumber(0);
 			newLine.setMethodName("");
 			newLine.setDeclaringClass("\r\nCaused by: " + stripNonValidXMLCharacters(fatCause.toString()));
-			coolThinStackTrace.add(newLine);
-			addToStackTrace(fatCause, coolThinStackTrace);
+			thinStackTrace.add(newLine);
+			addToStackTrace(fatCause, thinStackTrace);
 		}
 
 	}
 
 	public static void fromThickToThin(ThinException thinInstance, Throwable fatNonSerializeableException) {
 
-		List<SerializeableStackTraceElement> coolThinStackTrace = new ArrayList<SerializeableStackTraceElement>();
-		addToStackTrace(fatNonSerializeableException, coolThinStackTrace);
-		thinInstance.setStacktrace(coolThinStackTrace);
+		List<SerializeableStackTraceElement> thinStackTrace = new ArrayList<SerializeableStackTraceElement>();
+		addToStackTrace(fatNonSerializeableException, thinStackTrace);
+		thinInstance.setStacktrace(thinStackTrace);
 
 		String message = fatNonSerializeableException.getMessage();
 		thinInstance.setMessage(stripNonValidXMLCharacters(message == null ? fatNonSerializeableException.toString() : message));

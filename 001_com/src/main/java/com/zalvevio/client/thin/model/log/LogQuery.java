@@ -66,8 +66,8 @@ public class LogQuery extends LogEntry implements IsSerializable {
 		return onOrAfterThisDate;
 	}
 
-	public void setOnOrAfterThisDate(Long onOrBeforeDate) {
-		this.onOrAfterThisDate = onOrBeforeDate;
+	public void setOnOrAfterThisDate(Long onOrAfterThisDate) {
+		this.onOrAfterThisDate = onOrAfterThisDate;
 	}
 
 	public SelectDestinctableFields getDestinctField() {

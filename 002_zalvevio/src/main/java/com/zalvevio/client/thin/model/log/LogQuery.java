@@ -76,8 +76,8 @@ public class LogQuery extends LogEntry implements CommonBeanSerialization {
         return onOrAfterThisDate;
     }
 
-    public void setOnOrAfterThisDate(Long onOrBeforeDate) {
-        this.onOrAfterThisDate = onOrBeforeDate;
+    public void setOnOrAfterThisDate(Long onOrAfterThisDate) {
+        this.onOrAfterThisDate = onOrAfterThisDate;
     }
 
     public SelectDestinctableFields getDestinctField() {

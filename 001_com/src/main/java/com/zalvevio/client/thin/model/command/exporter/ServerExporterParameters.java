@@ -48,10 +48,10 @@ public class ServerExporterParameters extends ServerCommandParameters {
 
 	/**
 	 * Set the plugin class key that identifies the export plugin to use for the export
-	 * @param importPluginClassKey
+	 * @param exportPluginClassKey
 	 */
-	public void setExportPluginClassKey(String importPluginClassKey) {
-		this.exportPluginClassKey = importPluginClassKey;
+	public void setExportPluginClassKey(String exportPluginClassKey) {
+		this.exportPluginClassKey = exportPluginClassKey;
 	}
 
 	/**

@@ -65,8 +65,8 @@ public class ServerExporterParameters extends ServerCommandParameters {
 		return exportPluginClassKey;
 	}
 
-	public void setExportPluginClassKey(String importPluginClassKey) {
-		this.exportPluginClassKey = importPluginClassKey;
+	public void setExportPluginClassKey(String exportPluginClassKey) {
+		this.exportPluginClassKey = exportPluginClassKey;
 	}
 
 	public List<ClcUrlParameter> getObjectsToExport() {

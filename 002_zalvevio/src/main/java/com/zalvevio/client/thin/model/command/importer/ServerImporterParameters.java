@@ -107,9 +107,9 @@ public class ServerImporterParameters extends ServerCommandParameters {
         return clone;
     }
 
-    private List<ClcUrlParameter> clone(List<ClcUrlParameter> filesToImport2) {
-        List<ClcUrlParameter> res = new ArrayList<>(filesToImport2.size());
-        for(ClcUrlParameter clcUrlParameter : filesToImport2) {
+    private List<ClcUrlParameter> clone(List<ClcUrlParameter> files) {
+        List<ClcUrlParameter> res = new ArrayList<>(files.size());
+        for(ClcUrlParameter clcUrlParameter : files) {
             res.add(clcUrlParameter.clone4log());
         }
         return res;

@@ -64,10 +64,10 @@ public class ServerAlgoChannelOutputInfo implements CommonBeanSerialization {
 	/**
 	 * Flag if the channel only contains intermediate objects created during execution.
 	 * 
-	 * @param onlyMoveTransient flags if it only contains transient objects
+	 * @param onlyMoveIntermediate flags if it only contains transient objects
 	 */
-	public void setOnlyMoveIntermediate(boolean onlyMoveTransient) {
-		this.onlyMoveIntermediate = onlyMoveTransient;
+	public void setOnlyMoveIntermediate(boolean onlyMoveIntermediate) {
+		this.onlyMoveIntermediate = onlyMoveIntermediate;
 	}
 
 	@Override

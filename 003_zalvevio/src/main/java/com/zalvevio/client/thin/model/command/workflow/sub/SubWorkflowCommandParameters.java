@@ -82,8 +82,8 @@ public class SubWorkflowCommandParameters extends WorkflowCommandParameters {
 		return intermediateResultsDestination;
 	}
 
-	public void setIntermediateResultsDestination(ClcUrlParameter intermediateResultsParent) {
-		this.intermediateResultsDestination = intermediateResultsParent;
+	public void setIntermediateResultsDestination(ClcUrlParameter intermediateResultsDestination) {
+		this.intermediateResultsDestination = intermediateResultsDestination;
 	}
 
 	public ClcUrlParameter getLogDestination() {
