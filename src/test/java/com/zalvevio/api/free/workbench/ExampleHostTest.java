@@ -96,7 +96,7 @@ class ExampleHostTest {
             }
         }
         assertNotNull(preferences);
-        JTabbedPane pages = (JTabbedPane) ((Container) preferences.getContentPane()).getComponent(2);
+        JTabbedPane pages = (JTabbedPane) preferences.getContentPane().getComponent(2);
         assertEquals(2, pages.getTabCount());
         SwingUtilities.invokeAndWait(host.getMainFrame()::dispose);
     }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.zalvevio.api.base.algorithm.blast.BlastDatabaseEntry;
 import com.zalvevio.api.clc.plugins.editors.sequence.SequenceTextEditor;
-import com.zalvevio.api.free.datatypes.bioinformatics.sequence.Sequence;
 import com.zalvevio.api.free.datatypes.bioinformatics.sequence.list.SequenceList;
 import com.zalvevio.api.free.editors.framework.Editor;
 import com.zalvevio.api.free.workbench.WorkbenchManager;
@@ -39,7 +38,7 @@ class RemoteBlastDBFactoryTest {
             SequenceList extracted = (SequenceList) assertInstanceOf(SequenceTextEditor.class, editor[0]).getEditingObjects(false)[0];
             assertEquals("Extracted Sequences", extracted.getName());
             assertEquals(List.of("chr1 ACGTACGTAC", "chr2 GGCC"), extracted.asListOfSequences().stream()
-                    .map(s -> s.getName() + " " + new String(((Sequence) s).getSymbols())).collect(Collectors.toList()));
+                    .map(s -> s.getName() + " " + new String(s.getSymbols())).collect(Collectors.toList()));
         } finally {
             logout();
         }
