@@ -259,9 +259,8 @@ public class PermissionsAction extends ClcAction {
 	}
 
 	private void copyTable(RepaintableTableModel repaintableTableModel, JTable initialTable) {
-		final RepaintableTableModel tableAModel = (RepaintableTableModel)repaintableTableModel;
 		final DefaultTableModel copy = new DefaultTableModel(repaintableTableModel.getRowCount(), 0); 
-		for(int column = 0; column < tableAModel.getColumnCount(); column++)
+		for(int column = 0; column < repaintableTableModel.getColumnCount(); column++)
        	{
 			copy.addColumn(repaintableTableModel.getColumnName(column));
        	    for(int row = 0; row < repaintableTableModel.getRowCount(); row++)

@@ -265,7 +265,7 @@ public class GenerateBiomoleculesDialog extends ProjectEditorDialog implements
      */
     protected void confirmPressed() {
         int[] rows = biomoleculeTable.getSelectedRows();
-        BiologicalUnitTransformation feature = (BiologicalUnitTransformation) biomoleculeTableModel.getBiomolecules()
+        BiologicalUnitTransformation feature = biomoleculeTableModel.getBiomolecules()
                 .get(biomoleculeTable.convertRowIndexToModel(rows[0]));
         final StringBuilder comments = new StringBuilder();
         comments.append(String.format("Generated biomolecule: %s%n%n", feature));

@@ -515,7 +515,7 @@ public class ProjectEditor extends AbstractEditor
                 List<Atom> atoms = mw.getAtoms();
                 selected.addAll(findSourceAtoms(
                         mw.getMolecule(),
-                        (List<Atom>) atoms));
+                        atoms));
             }
         }
 
