@@ -255,21 +255,6 @@ public class CertificateDialog extends JDialog {
         
     }
     
-    private static String escapeHtml(String s) {
-        StringBuilder sb = new StringBuilder(s.length());
-        for (char c : s.toCharArray()) {
-            switch (c) {
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '&': sb.append("&amp;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&#39;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
-    }
-
     private static void setLabel(JLabel label, String s) {
         if (s != null) {
             label.setText(s);
@@ -322,7 +307,7 @@ public class CertificateDialog extends JDialog {
         List<SSLManager.SubjectAlternativeName> alts = cert.getSubjectAlternativeNames();
         for (SSLManager.SubjectAlternativeName s : alts) {
             text.append(s.getType().getPrefix());
-            text.append(escapeHtml(s.getValue()));
+            text.append(s.getValue().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
             text.append("<br>");
             if (!hostnameMatch) {
                 hostnameMatch = s.getValue().equals(hostname);

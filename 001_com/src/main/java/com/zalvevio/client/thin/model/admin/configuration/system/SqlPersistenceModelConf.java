@@ -2,6 +2,8 @@ package com.zalvevio.client.thin.model.admin.configuration.system;
 
 import com.google.gwt.user.client.rpc.IsSerializable;
 
+import java.util.Objects;
+
 public class SqlPersistenceModelConf implements IsSerializable, ModelConfigurationAttributes {
     private boolean enabled;
     private String host;
@@ -121,10 +123,6 @@ public class SqlPersistenceModelConf implements IsSerializable, ModelConfigurati
 		return drivers == null ? null : getDriver();
 	}
 
-	private static boolean sameValue(Object a, Object b) {
-		return a == null ? b == null : a.equals(b);
-	}
-
 	@Override
 	public String toString() {
 		return "enabled="+enabled+",host="+host+",port="+port+",username="+username+",selectedDriver="+driverOrNull()+",databaseName="+databaseName;
@@ -139,15 +137,15 @@ public class SqlPersistenceModelConf implements IsSerializable, ModelConfigurati
 		if (obj instanceof SqlPersistenceModelConf) {
 			SqlPersistenceModelConf otherConf = (SqlPersistenceModelConf) obj;
 			boolean same = true;
-			same = same && sameValue(getDatabaseName(), otherConf.getDatabaseName());
-			same = same && sameValue(driverOrNull(), otherConf.driverOrNull());
-			same = same && sameValue(getHost(), otherConf.getHost());
-			same = same && sameValue(getPassword(), otherConf.getPassword());
-			same = same && sameValue(getPort(), otherConf.getPort());
+			same = same && Objects.equals(getDatabaseName(), otherConf.getDatabaseName());
+			same = same && Objects.equals(driverOrNull(), otherConf.driverOrNull());
+			same = same && Objects.equals(getHost(), otherConf.getHost());
+			same = same && Objects.equals(getPassword(), otherConf.getPassword());
+			same = same && Objects.equals(getPort(), otherConf.getPort());
 			same = same && (getSelectedDriver() == otherConf.getSelectedDriver());
 			same = same && (isEnabled() == otherConf.isEnabled());
-			same = same && sameValue(getUsername(), otherConf.getUsername());
-			same = same && sameValue(getPersistenceModelId(), otherConf.getPersistenceModelId());
+			same = same && Objects.equals(getUsername(), otherConf.getUsername());
+			same = same && Objects.equals(getPersistenceModelId(), otherConf.getPersistenceModelId());
 			
 			return same;
 		}

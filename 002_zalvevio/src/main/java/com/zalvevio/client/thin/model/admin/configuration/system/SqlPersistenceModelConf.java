@@ -2,6 +2,8 @@ package com.zalvevio.client.thin.model.admin.configuration.system;
 
 import com.zalvevio.client.thin.model.CommonBeanSerialization;
 
+import java.util.Objects;
+
 /**
  * This configuration object represents the settings for the Database based
  * persistence model.
@@ -165,24 +167,20 @@ public class SqlPersistenceModelConf implements CommonBeanSerialization, ModelCo
 		if (obj instanceof SqlPersistenceModelConf) {
 			SqlPersistenceModelConf otherConf = (SqlPersistenceModelConf) obj;
 			boolean same = true;
-			same = same && equalOrBothNull(getDatabaseName(), otherConf.getDatabaseName());
-			same = same && equalOrBothNull(getDriver(), otherConf.getDriver());
-			same = same && equalOrBothNull(getHost(), otherConf.getHost());
-			same = same && equalOrBothNull(getPassword(), otherConf.getPassword());
-			same = same && equalOrBothNull(getPort(), otherConf.getPort());
+			same = same && Objects.equals(getDatabaseName(), otherConf.getDatabaseName());
+			same = same && Objects.equals(getDriver(), otherConf.getDriver());
+			same = same && Objects.equals(getHost(), otherConf.getHost());
+			same = same && Objects.equals(getPassword(), otherConf.getPassword());
+			same = same && Objects.equals(getPort(), otherConf.getPort());
 			same = same && getSelectedDriver() == otherConf.getSelectedDriver();
 			same = same && isEnabled() == otherConf.isEnabled();
-			same = same && equalOrBothNull(getUsername(), otherConf.getUsername());
-			same = same && equalOrBothNull(getPersistenceModelId(), otherConf.getPersistenceModelId());
-			same = same && equalOrBothNull(connectionString, otherConf.connectionString);
+			same = same && Objects.equals(getUsername(), otherConf.getUsername());
+			same = same && Objects.equals(getPersistenceModelId(), otherConf.getPersistenceModelId());
+			same = same && Objects.equals(connectionString, otherConf.connectionString);
 			same = same && useConnectionString == otherConf.useConnectionString;
 			return same;
 		}
 		return false;
-	}
-
-	private static boolean equalOrBothNull(String a, String b) {
-		return a == null ? b == null : a.equals(b);
 	}
 
 }

@@ -5,6 +5,7 @@ import com.zalvevio.client.thin.model.command.ServerCommandReference;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class Node implements CommonBeanSerialization {
 	
@@ -100,11 +101,11 @@ public class Node implements CommonBeanSerialization {
 		if (obj instanceof Node) {
 			Node otherConf = (Node) obj;
 			boolean same = true;
-			same = same && eq(this.getDisplayName(), otherConf.getDisplayName());
-			same = same && eq(this.getNodeGuid(), otherConf.getNodeGuid());
-			same = same && eq(this.getServiceHost(), otherConf.getServiceHost());
-			same = same && eq(this.getServicePort(), otherConf.getServicePort());
-			same = same && eq(this.getSupportedCommandIds(), otherConf.getSupportedCommandIds());
+			same = same && Objects.equals(this.getDisplayName(), otherConf.getDisplayName());
+			same = same && Objects.equals(this.getNodeGuid(), otherConf.getNodeGuid());
+			same = same && Objects.equals(this.getServiceHost(), otherConf.getServiceHost());
+			same = same && Objects.equals(this.getServicePort(), otherConf.getServicePort());
+			same = same && Objects.equals(this.getSupportedCommandIds(), otherConf.getSupportedCommandIds());
 			
 			return same;
 		}
@@ -113,21 +114,7 @@ public class Node implements CommonBeanSerialization {
 
 	@Override
 	public int hashCode() {
-		int result = 1;
-		result = 31 * result + hash(displayName);
-		result = 31 * result + hash(nodeGuid);
-		result = 31 * result + hash(serviceHost);
-		result = 31 * result + hash(servicePort);
-		result = 31 * result + hash(supportedCommandIds);
-		return result;
-	}
-
-	private static boolean eq(Object a, Object b) {
-		return a == null ? b == null : a.equals(b);
-	}
-
-	private static int hash(Object o) {
-		return o == null ? 0 : o.hashCode();
+		return Objects.hash(displayName, nodeGuid, serviceHost, servicePort, supportedCommandIds);
 	}
 
 	public String getNodeGuid() {
