@@ -2,9 +2,11 @@ package com.zalvevio.client.thin.interpretation;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.zalvevio.api.clc.workflows.bean.InstalledWorkflowBean;
 import com.zalvevio.api.clc.workflows.bean.WorkflowBean;
 import com.zalvevio.api.clc.workflows.bean.WorkflowConnectionBean;
 import com.zalvevio.api.clc.workflows.bean.WorkflowElementBean;
+import com.zalvevio.api.clc.workflows.bean.WorkflowReferenceData;
 import com.zalvevio.client.thin.model.command.workflow.WorkflowCommandParameters;
 
 import java.util.ArrayList;
@@ -63,6 +65,26 @@ class WorkflowBeanAdapterTest {
 		WorkflowCommandParameters params = new WorkflowCommandParameters();
 		params.setWorkflowBean(linked);
 		assertEquals(linked, ((WorkflowCommandParameters) params.clone4log()).getWorkflowBean());
+	}
+
+	@Test
+	void aCopiedInstalledWorkflowKeepsTheWorkflowAndSharesNothingWithIt() {
+		InstalledWorkflowBean installed = new InstalledWorkflowBean();
+		installed.setName("wf");
+		installed.getWorkflowOutputs().add(element("out"));
+		WorkflowReferenceData data = new WorkflowReferenceData();
+		data.setKeyId("ref");
+		installed.getReferenceData().add(data);
+
+		InstalledWorkflowBean copy = new InstalledWorkflowBean(installed);
+		assertEquals("wf", copy.getName());
+		assertEquals(installed.getReferenceData(), copy.getReferenceData());
+		copy.getReferenceData().get(0).setKeyId("changed");
+		copy.getReferenceData().clear();
+		copy.getWorkflowOutputs().iterator().next().setId("changed");
+		assertEquals("ref", data.getKeyId());
+		assertEquals(List.of(data), installed.getReferenceData());
+		assertEquals("out", installed.getWorkflowOutputs().iterator().next().getId());
 	}
 
 	@Test

@@ -16,8 +16,11 @@ public class InstalledWorkflowBean extends WorkflowBean {
 	}
 	
 	public InstalledWorkflowBean(InstalledWorkflowBean copyFrom) {
-		
-		this.referenceData = copyFrom.referenceData;
+		super(copyFrom);
+		this.referenceData = new ArrayList<WorkflowReferenceData>();
+		for (WorkflowReferenceData data : copyFrom.referenceData) {
+			this.referenceData.add(new WorkflowReferenceData(data));
+		}
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class WorkflowBean implements Serializable{
 		}
 		this.workflowOutputs = new ArrayList<WorkflowElementBean>();
 		for (WorkflowElementBean workflowElement : workflowBean.getWorkflowOutputs()) {
-			this.workflowOutputs.add(workflowElement);
+			this.workflowOutputs.add(new WorkflowElementBean(workflowElement));
 		}
 		this.version=workflowBean.version;
 		this.apiVersion=workflowBean.apiVersion;

@@ -39,8 +39,9 @@ public class TemplateCommandManagerConfiguration extends ServerConfiguration
 	@Override
 	public ServerConfiguration createClone() {
 		TemplateCommandManagerConfiguration clone = new TemplateCommandManagerConfiguration();
-		clone.setInstalledTemplateCommands(new ArrayList<InstalledTemplateCommand>(
-				this.installedTemplateCommands));
+		for (InstalledTemplateCommand command : this.installedTemplateCommands) {
+			clone.getInstalledTemplateCommands().add(new InstalledTemplateCommand(command));
+		}
 		return clone;
 	}
 
